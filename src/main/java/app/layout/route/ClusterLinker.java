@@ -1,0 +1,62 @@
+package app.layout.route;
+
+import app.geom.Listener;
+import app.geom.Segment;
+import app.util.Monitor;
+
+/**
+ * Each conflict raises both items' index, which ScoreComparator sorts first.
+ */
+class ClusterLinker implements Listener {
+
+	private final Monitor tracker;
+	private final GraphState state;
+
+	ClusterLinker(GraphState query) {
+		this.state = query;
+		this.tracker = Monitor.of(GraphState.roadMapOf(query));
+	}
+
+	public void accept(Object anchor, Object arrow) {
+        int mode = Flags.mode;
+
+        tracker.tick();
+		PositionedItem n1 = (PositionedItem) anchor;
+		PositionedItem n2 = (PositionedItem) arrow;
+
+		// segment intersections (kind 1: the source is a segment)
+		if (n1.kind == 1
+				&& n2.kind == 1) {
+			// Segments that do not intersect add no penalty.
+			if (Segment.intersection((Segment) n1.source,
+					(Segment) n2.source) == null)
+				return;
+			
+			// should always penalize if geometries intersect
+			n1.index++;
+			n2.index++;
+			if (mode == 0)
+				return;
+		}
+
+		// With one segment, the other item's point must touch it.
+		if (n1.kind == 1 || n2.kind == 1) {
+			Segment s = (Segment) (n1.kind == 1 ? n1.source
+					: n2.source);
+			if (!s.touches(n1.kind == 1 ? n2.getPoint() : n1
+					.getPoint()))
+				return;
+			n1.index++;
+			n2.index++;
+			if (mode == 0)
+				return;
+		}
+
+		// Penalised unless one item's target is the other's source.
+		if (n1.target != n2.source)
+			if (n2.target != n1.source) {
+				n1.index++;
+				n2.index++;
+			}
+	}
+}

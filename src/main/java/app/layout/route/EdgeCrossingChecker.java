@@ -1,0 +1,90 @@
+package app.layout.route;
+
+import app.abort.AbortHandler;
+import app.geom.IntersectionHandler;
+import app.geom.Pose;
+import app.graph.DataLookup;
+import app.graph.Edge;
+import app.graph.FlagMap;
+import app.layout.Control;
+import app.layout.LayoutKeys;
+import app.layout.Link;
+import app.layout.RoadMap;
+
+/**
+ * Marks a link in the sink when its pose crosses an annotated edge segment; any other pair of
+ * arguments is ignored.
+ */
+class EdgeCrossingChecker implements IntersectionHandler {
+    private static final int MAX_STEPS = 20;
+    private final AbortHandler cache;
+    private final FlagMap sink;
+    RoadMap layout;
+    boolean strict;
+    private int stepsLeft = 20;
+
+    EdgeCrossingChecker(RoadMap roadMap, boolean strict, FlagMap collisionList) {
+        this.strict = strict;
+        this.layout = roadMap;
+        this.sink = collisionList;
+        this.cache = AbortHandler.forGraph(this.layout);
+    }
+
+    public void checkIntersection(Object segA, Object segB) {
+        // The counter is tested before it drops, so the abort check runs on the 21st call and then
+        // once every 21 calls.
+        if (this.stepsLeft-- == 0) {
+            this.cache.check();
+            this.stepsLeft = 20;
+        }
+        Link link = null;
+        AnnotatedEdge aEdge = null;
+        if (segA instanceof Link) {
+            link = (Link) segA;
+        } else if (segA instanceof AnnotatedEdge) {
+            aEdge = (AnnotatedEdge) segA;
+        }
+        second:
+        {
+            if (segB instanceof Link) {
+                link = (Link) segB;
+                if (GraphLayout.flag == 0) {
+                    break second;
+                }
+            }
+            if (segB instanceof AnnotatedEdge) {
+                aEdge = (AnnotatedEdge) segB;
+            }
+        }
+        // Only a link paired with an annotated edge is checked, in either argument order.
+        if (link != null && aEdge != null) {
+            // Shared-group exemptions apply only in strict mode; the secondary group is tested the
+            // same way as the primary.
+            if (this.strict && aEdge.getEdge() instanceof Edge) {
+                Edge edge = aEdge.getEdge();
+                // links of edges sharing a group are not counted as crossings
+                DataLookup x = this.layout.getDataLookup(LayoutKeys.PRIMARY_GROUP_KEY);
+                Object obj = x.get(edge);
+                if (obj != null && obj.equals(x.get(this.layout.getEdge((Control) link.getSubject())))) {
+                    return;
+                }
+                DataLookup x2 = this.layout.getDataLookup(LayoutKeys.SECONDARY_GROUP_KEY);
+                Object obj3 = x2.get(edge);
+                if (obj3 != null && obj3.equals(x2.get(this.layout.getEdge((Control) link.getSubject())))) {
+                    return;
+                }
+            }
+            // A fixed link is not reported against a segment of the edge it belongs to.
+            if (link.isFixed() && link.getSubject() instanceof Control
+                    && this.layout.getEdge((Control) link.getSubject()) == aEdge.getEdge()) {
+                return;
+            }
+            if (Pose.intersects(link.getPose(), aEdge, 0.001d)) {
+                // Once set, the flag is never cleared here, so one crossing is enough to mark the
+                // link.
+                this.sink.setBool(link, true);
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.layout.route;
+
+import app.base.Edge;
+import app.base.Item;
+import app.geom.Footprint;
+import app.geom.Intersections;
+import app.geom.Listener;
+import app.geom.Segment;
+import app.layout.Link;
+import app.util.Monitor;
+
+/**
+ * Handles only pairs where at least one attachment is kind 2; that one becomes the anchor.
+ */
+class PairCostListener implements Listener {
+
+	private final Monitor tracker;
+	private final RouterBase base;
+
+	public PairCostListener(RouterBase base) {
+		this.base = base;
+		this.tracker = Monitor.of(base.roadMap);
+	}
+
+	public void accept(Object a, Object b) {
+        int mode = Flags.mode;
+
+        tracker.tick();
+		Attachment anchor = null;
+		Attachment arrow = null;
+		// If both are kind 2, a is the anchor.
+		if (((Attachment) a).getKind() == 2) // 2 = footprint
+		{
+			anchor = (Attachment) a;
+			arrow = (Attachment) b;
+		} else if (((Attachment) b).getKind() == 2){
+            anchor = (Attachment) b;
+            arrow = (Attachment) a;
+		}
+
+		if (anchor != null) {
+			Link link = anchor.getLink();
+			if (arrow.getKind() == 0) {
+				// Ownerless anchors and items owned by the link's own owner are skipped.
+				if (anchor.getOwner() == null || anchor.getOwner() == arrow.getOwner())
+					return;
+				Footprint foot = arrow.getFootprint();
+				if (Intersections.overlaps(link.getPath(), foot, 0.001)) {
+					base.registerNodeOverlap(link, (Item) arrow.getOwner(), foot);
+					if (mode == 0)
+						return;
+				}
+				// The anchor-specific overlap is recorded only in strict mode and when an anchor
+				// point exists.
+				if (!RouterBase.isStrict(base) || anchor.getAnchor() == null)
+					return;
+				RouterBase.registerAnchorNodeOverlap(base, link, anchor.getAnchor(), (Item) arrow.getOwner(), foot);
+				if (mode == 0)
+					return;
+			}
+			if (arrow.getKind() == 3) {
+				if (anchor.getOwner() == null || anchor.getOwner() == arrow.getOwner())
+					return;
+				base.registerNodeContact(link, (Item) arrow.getOwner(), arrow.getFootprint());
+				if (mode == 0)
+					return;
+			}
+			if (arrow.getKind() == 2) {
+				Link other = arrow.getLink();
+				Item first = (Item) base.linkNodes.get(link);
+				Item second = (Item) base.linkNodes.get(other);
+				// links of the same index group are not compared
+				if (((Integer) base.indexes.get(first)).equals(base.indexes.get(second)))
+					return;
+				// The pair edge is registered before the owner check, so same-owner pairs are
+				// recorded but not counted as crossings.
+				Edge pairEdge = base.graph.createEdge(first, second);
+				base.registerLinkPair(link, other, pairEdge);
+				if (arrow.getOwner() == anchor.getOwner())
+					return;
+				double cost = base.edgeCosts.getDouble(pairEdge);
+				RouterBase.registerLinkCrossing(base, link, other, cost);
+				if (mode == 0)
+					return;
+			}
+			// With mode 0, only arrows of other kinds reach here; their owner must be an Edge and
+			// their geometry a Segment.
+			Edge edge = (Edge) arrow.getOwner();
+			Segment segment = (Segment) arrow.getGeometry();
+			if (Intersections.overlaps(link.getPath(), segment, 0.001)) {
+				base.registerEdgeOverlap(link, edge, segment);
+				if (mode == 0)
+					return;
+			}
+			if (RouterBase.isStrict(base) && arrow.getOwner() != anchor.getOwner() && anchor.getAnchor() != null) {
+				RouterBase.registerAnchorEdgeOverlap(base, link, anchor.getAnchor(), segment);
+			}
+		}
+	}
+}

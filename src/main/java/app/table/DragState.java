@@ -1,0 +1,37 @@
+package app.table;
+
+import app.base.Item;
+import app.geom.Point;
+import app.layout.Style;
+
+/**
+ * Holds a drag's state. The constructor leaves the points and anchors null until they are
+ * assigned.
+ */
+class DragState
+{
+
+    boolean active;
+    byte startX, startY;
+    Style style;
+    Item fromItem;
+    Item toItem;
+    Point fromPoint;
+    Point toPoint;
+    Anchor fromAnchor;
+    Anchor toAnchor;
+
+    /**
+     * Constructs a DragState instance using the values given.
+     */
+    DragState( boolean state, byte startX, byte startY, Style style,
+            Item from, Item to )
+    {
+        this.active = state;
+        this.startX = startX;
+        this.startY = startY;
+        this.fromItem = from;
+        this.toItem = to;
+        this.style = style;
+    }
+}
