@@ -2,7 +2,7 @@ package app.layout.route;
 
 import app.geom.LineMath;
 import app.geom.Point;
-import app.geom.Polyline;
+import app.geom.Chain;
 import app.geom.Segment;
 import app.geom.SegmentCursor;
 import app.geom.Vector;
@@ -15,7 +15,7 @@ class ClosestIntersection {
      * Returns {x, y, distance, segment index, position on the segment, relative position along the path}
      * of the path point nearest to the given point, or null for an empty path.
      */
-    static double[] findNearestPoint(Polyline polyline, Point point) {
+    static double[] findNearestPoint(Chain polyline, Point point) {
         int i = GraphLayout.flag;
         double[] dArr = new double[6];
         double cumLen = 0.0d;

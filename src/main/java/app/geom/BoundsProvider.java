@@ -1,0 +1,5 @@
+package app.geom;
+
+public interface BoundsProvider {
+   Bounds getBounds();
+}

@@ -1,0 +1,11 @@
+package app.geom;
+
+public interface Box {
+   double getX();
+
+   double getY();
+
+   double getWidth();
+
+   double getHeight();
+}

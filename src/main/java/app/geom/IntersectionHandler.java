@@ -1,0 +1,5 @@
+package app.geom;
+
+public interface IntersectionHandler {
+   void checkIntersection(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package app.geom;
+
+public interface Listener {
+   void accept(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package app.graph;
+
+public interface EdgeCosts {
+   double getDouble(Object key);
+}

@@ -1,0 +1,5 @@
+package app.graph;
+
+public interface FlagMap {
+   void setBool(Object key, boolean value);
+}

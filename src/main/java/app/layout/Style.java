@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The drawing style of an edge.
+ */
+public class Style {
+}
