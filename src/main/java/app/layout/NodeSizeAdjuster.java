@@ -3,7 +3,7 @@ package app.layout;
 import app.graph.Item;
 import app.graph.ItemList;
 import app.graph.ListCell;
-import app.view.hierarchy.NodeIndex;
+import app.layout.grouping.NodeIndex;
 
 final class NodeSizeAdjuster implements LayoutPhase {
    private final GraphLayouter layouter;
@@ -28,7 +28,7 @@ final class NodeSizeAdjuster implements LayoutPhase {
          Item guiNode = (Item) cell.getItem();
 
          // hidden group nodes are resized to enclose their members
-         if (nodeIndex.contains(guiNode) && !model.layoutNodeOf(guiNode).isVisible()) {
+         if (nodeIndex.isGroup(guiNode) && !model.layoutNodeOf(guiNode).isVisible()) {
 
             ItemList group = nodeIndex.groupOf(guiNode);
 
@@ -74,7 +74,7 @@ final class NodeSizeAdjuster implements LayoutPhase {
             parentNode.setRadius((parentNode.getRadius() * 0.4d + radius * 0.6d));
          }
 
-         cell = cell.nextCell();
+         cell = cell.next();
       }
    }
 }

@@ -196,7 +196,7 @@ class PositionUpdater extends AbstractLayoutModel {
     */
    private Item[] prepareNodes(GraphView view) {
       graphVersion = view.version();
-      batchSize = view.structure().nodeCount() / 3 + 1;
+      batchSize = view.structure().getItemCount() / 3 + 1;
 
       return view.structure().nodesArray();
    }

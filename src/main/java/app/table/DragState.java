@@ -1,6 +1,6 @@
 package app.table;
 
-import app.base.Item;
+import app.graph.Item;
 import app.geom.Point;
 import app.layout.Style;
 

@@ -13,7 +13,7 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.util.Collection;
 
-import app.base.EdgeSet;
+import app.graph.EdgeSet;
 import app.geom.Point;
 
 /**

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import a.f.*;
 
 /**
  * Holds named node configurations plus one default that is kept outside the name map.
@@ -12,7 +13,7 @@ public final class NodeRealizerRegistry {
   Map configurations;
   Set configurationNames;
   private final NodeConfiguration defaultConfiguration;
-  private static final long KEY = ConstantKeys.of(-2675906706755517217L, 7959170989173622844L, null).resolve(141634727021345L);
+  private static final long KEY = PackedKey.of(-2675906706755517217L, 7959170989173622844L, null).mix(141634727021345L);
   
   /**
    * Returns a new, empty map on each call, to be filled with parts keyed by their type and passed
@@ -62,7 +63,7 @@ public final class NodeRealizerRegistry {
       ? (RealizedNode.portStyleClass = RealizedNode.loadClass("a.f.fh")) 
       : RealizedNode.portStyleClass)) return nodeConfiguration.portStyle;
     if (type == ((RealizedNode.boundsHandlerClass == null) 
-      ? (RealizedNode.boundsHandlerClass = RealizedNode.loadClass("a.f.eX")) 
+      ? (RealizedNode.boundsHandlerClass = RealizedNode.loadClass("app.table.eX")) 
       : RealizedNode.boundsHandlerClass)) return nodeConfiguration.boundsHandler;
     if (type == ((RealizedNode.colorStyleClass == null) 
       ? (RealizedNode.colorStyleClass = RealizedNode.loadClass("a.f.I")) 
@@ -186,7 +187,7 @@ public final class NodeRealizerRegistry {
       ? (RealizedNode.portStyleClass = RealizedNode.loadClass("a.f.fh")) 
       : RealizedNode.portStyleClass);
     nodeConfiguration.boundsHandler = (eX)map.get((RealizedNode.boundsHandlerClass == null) 
-      ? (RealizedNode.boundsHandlerClass = RealizedNode.loadClass("a.f.eX")) 
+      ? (RealizedNode.boundsHandlerClass = RealizedNode.loadClass("app.table.eX")) 
       : RealizedNode.boundsHandlerClass);
     nodeConfiguration.colorStyle = (I)map.get((RealizedNode.colorStyleClass == null) 
       ? (RealizedNode.colorStyleClass = RealizedNode.loadClass("a.f.I")) 

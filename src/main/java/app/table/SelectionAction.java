@@ -3,9 +3,10 @@ package app.table;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 
-import app.base.Item;
-import app.base.ItemIterator;
-import app.base.ItemList;
+import app.geom.Point;
+import app.graph.Item;
+import app.graph.ItemIterator;
+import app.graph.ItemList;
 import app.layout.Mover;
 import app.table.support.Flagged;
 import app.table.support.ItemFilter;
@@ -53,11 +54,11 @@ public class SelectionAction extends ItemAction
 
         // Traverse the items of the canvas to find the selected items
         //------------------------------------------------------------
-        for ( ItemIterator items = canvas.items(); items.hasCurrent(); items.next() )
+        for ( ItemIterator items = canvas.items(); items.hasNext(); items.advance() )
         {
             // Items are collected before any change, because processing unwraps items and alters
             // the canvas.
-            Item next = items.current();
+            Item next = items.next();
 
             if ( isSelectable( canvas, next ) )
                 selection.add( next );
@@ -76,10 +77,10 @@ public class SelectionAction extends ItemAction
             // The collected items are deselected before they are processed.
             canvas.deselect( selection.cursor() );
 
-            for ( ItemIterator items = selection.cursor(); items.hasCurrent(); items
-                    .next() )
+            for ( ItemIterator items = selection.cursor(); items.hasNext(); items
+                    .advance() )
             {
-                Item next = items.current();
+                Item next = items.next();
                 Item wrapper = filter.getWrapper( next );
 
                 if ( wrapper != null )
@@ -122,8 +123,8 @@ public class SelectionAction extends ItemAction
             // Reselects the items that were selected before the action, from the copy taken
             // earlier.
             for ( ItemIterator items = swallowedMessages.cursor(); items
-                    .hasCurrent(); items.next() )
-                canvas.setSelected( items.current(), true );
+                    .hasNext(); items.advance() )
+                canvas.setSelected( items.next(), true );
         }
     }
 

@@ -88,8 +88,8 @@ class ComponentCollector {
             while (true) {
                 if (aEdgeCursor2.ok()) {
                     Link link = (Link) aEdgeCursor2.current();
-                    Item vertex = (Item) this.outer.nodeOfLink.get(link);
-                    this.outer.nodeComponent.setInt(vertex, ownindex);
+                    Item vertex = (Item) this.outer.linkNodes.get(link);
+                    this.outer.indexes.setInt(vertex, ownindex);
                     aEdgeCursor2.next();
                     if (i != 0) {
                         break;

@@ -3,7 +3,7 @@ package app.layout.route;
 import app.graph.Edge;
 import app.graph.EdgeSet;
 import app.graph.Item;
-import app.graph.ItemCursor;
+import app.graph.ListCursor;
 import app.geom.Angles;
 import app.geom.Box;
 import app.geom.Chain;
@@ -15,7 +15,6 @@ import app.geom.SegmentCursor;
 import app.geom.Vector;
 import app.layout.Control;
 import app.layout.ControlRules;
-import app.layout.Lanes;
 import app.layout.Link;
 import app.layout.RoadMap;
 import app.layout.Scorer;
@@ -219,7 +218,7 @@ class CostModel implements Scorer
 
       // Every indexed link has an owner holding at least that link, so the count is never zero; 4
       // links with weight 2 give 0.5.
-      int edgeCount = ((Route)ownerByEdge.get(link)).getLinks().size();
+      int edgeCount = ((Route)ownerByEdge.get(link)).getSegments().size();
       double countTerm = 1 / (double)edgeCount * congestionWeight;
 
       // Link area over the area maxLengthOf found, which only looks at first links, so this ratio
@@ -344,7 +343,7 @@ class CostModel implements Scorer
       double reference = Math.max(maxDistance, edgeLength * blendFactor);
       Pose here = approach.getPose();
       if (rules.atSource()) {
-         double d = Metrics.distance(Lanes.boundsOf(map, target.source()), here);
+         double d = Metrics.distance(map.getBox(target.source()), here);
          if (d <= margin) {
             return 1;
          }
@@ -353,7 +352,7 @@ class CostModel implements Scorer
          }
       }
       if (rules.atTarget()) {
-         double d = Metrics.distance(Lanes.boundsOf(map, target.target()), here);
+         double d = Metrics.distance(map.getBox(target.target()), here);
          if (d <= margin) {
             return 1;
          }
@@ -530,8 +529,8 @@ class CostModel implements Scorer
    private void initFeatures(Route[] routes, RoadMap map)
    {
       for (int i = 0; i < routes.length; i++) {
-         EdgeSet edgeSet = routes[i].getLinks();
-         ItemCursor edges = edgeSet.cursor();
+         EdgeSet edgeSet = routes[i].getSegments();
+         ListCursor edges = edgeSet.cursor();
          while (edges.ok()) {
             Link next = (Link)edges.current();
             int offset = ((Integer)indexByEdge.get(next)).intValue();
@@ -551,7 +550,7 @@ class CostModel implements Scorer
       int counter = 0;
       for (int i = 0; i < routes.length; i++) {
          Route route = routes[i];
-         ItemCursor edges = route.getLinks().cursor();
+         ListCursor edges = route.getSegments().cursor();
          while (edges.ok()) {
             Link link = (Link)edges.current();
             indexByEdge.put(link, new Integer(counter++));
@@ -633,7 +632,7 @@ class CostModel implements Scorer
    {
       double longest = 0;
       for (int i = 0; i < routes.length; i++) {
-         EdgeSet edges = routes[i].getLinks();
+         EdgeSet edges = routes[i].getSegments();
          if (!edges.isEmpty()) {
             Link longestEdge = (Link)edges.first();
             double length = longestEdge.getPose().getWidth() * longestEdge.getPose().getHeight();

@@ -7,7 +7,7 @@ import app.geom.Pose;
 import app.graph.Edge;
 import app.graph.FlagMap;
 import app.graph.Item;
-import app.layout.Box;
+import app.geom.Box;
 import app.layout.Control;
 import app.layout.ControlLink;
 import app.layout.Link;
@@ -85,7 +85,7 @@ class DummyRouteVisitor implements IntersectionHandler {
                 }
                 Box box = this.layout.getBox(item);
                 Bounds labelBounds = aYieldLink.getBounds();
-                Item ancestor = this.layout.getNode((Yield) aYieldLink.getSubject());
+                Item ancestor = this.layout.getNode((Yield) aYieldLink.getSignal());
                 // Walks up from the label's owner node. The overlap is excused only when the group
                 // is one of its ancestors and encloses the label's bounds; reaching the top
                 // without a match reports it.
@@ -106,7 +106,7 @@ class DummyRouteVisitor implements IntersectionHandler {
             // without a collision.
             if (link instanceof ControlLink && this.router != null && this.router.isGroup(item)) {
                 ControlLink aPortLink = (ControlLink) link;
-                Edge edge = this.layout.getEdge((Control) aPortLink.getSubject());
+                Edge edge = this.layout.getEdge((Control) aPortLink.getSignal());
                 Box box2 = this.layout.getBox(item);
                 Bounds labelBounds2 = aPortLink.getBounds();
                 // walks the ancestors of the source node first, then those of the target node

@@ -65,18 +65,18 @@ class EdgeCrossingChecker implements IntersectionHandler {
                 // links of edges sharing a group are not counted as crossings
                 DataLookup x = this.layout.getDataLookup(LayoutKeys.PRIMARY_GROUP_KEY);
                 Object obj = x.get(edge);
-                if (obj != null && obj.equals(x.get(this.layout.getEdge((Control) link.getSubject())))) {
+                if (obj != null && obj.equals(x.get(this.layout.getEdge((Control) link.getSignal())))) {
                     return;
                 }
                 DataLookup x2 = this.layout.getDataLookup(LayoutKeys.SECONDARY_GROUP_KEY);
                 Object obj3 = x2.get(edge);
-                if (obj3 != null && obj3.equals(x2.get(this.layout.getEdge((Control) link.getSubject())))) {
+                if (obj3 != null && obj3.equals(x2.get(this.layout.getEdge((Control) link.getSignal())))) {
                     return;
                 }
             }
             // A fixed link is not reported against a segment of the edge it belongs to.
-            if (link.isFixed() && link.getSubject() instanceof Control
-                    && this.layout.getEdge((Control) link.getSubject()) == aEdge.getEdge()) {
+            if (link.isFixed() && link.getSignal() instanceof Control
+                    && this.layout.getEdge((Control) link.getSignal()) == aEdge.getEdge()) {
                 return;
             }
             if (Pose.intersects(link.getPose(), aEdge, 0.001d)) {

@@ -1,6 +1,6 @@
 package app.layout.route;
 
-import app.geom.OrientedRect;
+import app.geom.Pose;
 import app.graph.EdgeSet;
 import app.graph.Item;
 import app.layout.RoadMap;
@@ -38,9 +38,9 @@ class EdgeRoute extends Route {
                 if (modelParam == null) {
                     modelParam = edgeLabelModel.getDefaultParameter();
                 }
-                OrientedRect pose = this.edge.getLayout().getOrientedRect();
+                Pose pose = this.edge.getLayout().getOrientedRect();
                 this.segments = new EdgeSet();
-                this.segments.add(new YieldLink(edgeLabelModel.createPose(pose, option.getNodeLayout(owner), modelParam), modelParam, this.edge, false));
+                this.segments.add(new YieldLink(edgeLabelModel.createPose(pose, option.getBox(owner), modelParam), modelParam, this.edge, false));
                 if (i == 0) {
                     return;
                 }
@@ -50,7 +50,7 @@ class EdgeRoute extends Route {
                 return;
             }
         }
-        this.segments = edgeLabelModel.getCandidates(this.edge, option.getNodeLayout(owner));
+        this.segments = edgeLabelModel.getCandidates(this.edge, option.getBox(owner));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.layout.route;
 import app.geom.Pose;
 import app.graph.Edge;
 import app.graph.EdgeSet;
-import app.layout.Box;
+import app.geom.Box;
 import app.layout.Control;
 import app.layout.ControlLink;
 import app.layout.ControlModel;
@@ -49,8 +49,8 @@ class NodeRoute extends Route {
                 return;
             }
         }
-        this.segments = nodeLabelModel.getCandidates(this.node, roadMap.getEdgeLayout(owner),
-                roadMap.getNodeLayout(owner.source()), roadMap.getNodeLayout(owner.target()));
+        this.segments = nodeLabelModel.getCandidates(this.node, roadMap.getPath(owner),
+                roadMap.getBox(owner.source()), roadMap.getBox(owner.target()));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.layout.route;
 
-import app.base.Edge;
-import app.base.Item;
+import app.graph.Edge;
+import app.graph.Item;
 import app.geom.Footprint;
 import app.geom.Intersections;
 import app.geom.Listener;
@@ -39,34 +39,34 @@ class PairCostListener implements Listener {
 		}
 
 		if (anchor != null) {
-			Link link = anchor.getLink();
+			Link link = anchor.getOwner();
 			if (arrow.getKind() == 0) {
 				// Ownerless anchors and items owned by the link's own owner are skipped.
-				if (anchor.getOwner() == null || anchor.getOwner() == arrow.getOwner())
+				if (anchor.getValue() == null || anchor.getValue() == arrow.getValue())
 					return;
-				Footprint foot = arrow.getFootprint();
-				if (Intersections.overlaps(link.getPath(), foot, 0.001)) {
-					base.registerNodeOverlap(link, (Item) arrow.getOwner(), foot);
+				Footprint foot = (Footprint) arrow.getDelegate();
+				if (Intersections.overlaps(link.getPose(), foot, 0.001)) {
+					base.registerNodeOverlap(link, (Item) arrow.getValue(), foot);
 					if (mode == 0)
 						return;
 				}
 				// The anchor-specific overlap is recorded only in strict mode and when an anchor
 				// point exists.
-				if (!RouterBase.isStrict(base) || anchor.getAnchor() == null)
+				if (!RouterBase.isStrict(base) || anchor.getExtra() == null)
 					return;
-				RouterBase.registerAnchorNodeOverlap(base, link, anchor.getAnchor(), (Item) arrow.getOwner(), foot);
+				RouterBase.registerAnchorNodeOverlap(base, link, anchor.getExtra(), (Item) arrow.getValue(), foot);
 				if (mode == 0)
 					return;
 			}
 			if (arrow.getKind() == 3) {
-				if (anchor.getOwner() == null || anchor.getOwner() == arrow.getOwner())
+				if (anchor.getValue() == null || anchor.getValue() == arrow.getValue())
 					return;
-				base.registerNodeContact(link, (Item) arrow.getOwner(), arrow.getFootprint());
+				base.registerNodeContact(link, (Item) arrow.getValue(), (Footprint) arrow.getDelegate());
 				if (mode == 0)
 					return;
 			}
 			if (arrow.getKind() == 2) {
-				Link other = arrow.getLink();
+				Link other = arrow.getOwner();
 				Item first = (Item) base.linkNodes.get(link);
 				Item second = (Item) base.linkNodes.get(other);
 				// links of the same index group are not compared
@@ -76,7 +76,7 @@ class PairCostListener implements Listener {
 				// recorded but not counted as crossings.
 				Edge pairEdge = base.graph.createEdge(first, second);
 				base.registerLinkPair(link, other, pairEdge);
-				if (arrow.getOwner() == anchor.getOwner())
+				if (arrow.getValue() == anchor.getValue())
 					return;
 				double cost = base.edgeCosts.getDouble(pairEdge);
 				RouterBase.registerLinkCrossing(base, link, other, cost);
@@ -85,15 +85,15 @@ class PairCostListener implements Listener {
 			}
 			// With mode 0, only arrows of other kinds reach here; their owner must be an Edge and
 			// their geometry a Segment.
-			Edge edge = (Edge) arrow.getOwner();
-			Segment segment = (Segment) arrow.getGeometry();
-			if (Intersections.overlaps(link.getPath(), segment, 0.001)) {
+			Edge edge = (Edge) arrow.getValue();
+			Segment segment = (Segment) arrow.getDelegate();
+			if (Intersections.overlaps(link.getPose(), segment, 0.001)) {
 				base.registerEdgeOverlap(link, edge, segment);
 				if (mode == 0)
 					return;
 			}
-			if (RouterBase.isStrict(base) && arrow.getOwner() != anchor.getOwner() && anchor.getAnchor() != null) {
-				RouterBase.registerAnchorEdgeOverlap(base, link, anchor.getAnchor(), segment);
+			if (RouterBase.isStrict(base) && arrow.getValue() != anchor.getValue() && anchor.getExtra() != null) {
+				RouterBase.registerAnchorEdgeOverlap(base, link, anchor.getExtra(), segment);
 			}
 		}
 	}

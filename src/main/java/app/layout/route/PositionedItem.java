@@ -2,8 +2,9 @@ package app.layout.route;
 
 import app.geom.Bounds;
 import app.geom.BoundsProvider;
+import app.geom.Point;
 import app.geom.Segment;
-import app.layout.Box;
+import app.geom.Box;
 import app.layout.Control;
 import app.layout.Yield;
 
@@ -52,5 +53,10 @@ class PositionedItem implements BoundsProvider {
             Box box = GraphState.graphOf(this.outer).getBox(this.source);
             return new Bounds(box.getX(), box.getY(), box.getWidth(), box.getHeight());
         }
+    }
+
+    public Point getPoint() {
+        Bounds bounds = getBounds();
+        return new Point(bounds.getX() + bounds.getWidth() / 2.0d, bounds.getY() + bounds.getHeight() / 2.0d);
     }
 }

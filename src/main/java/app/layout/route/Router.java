@@ -1,13 +1,13 @@
 package app.layout.route;
 
-import app.base.Edge;
-import app.base.EdgeCosts;
-import app.base.EdgeIterator;
-import app.base.Graph;
-import app.base.IndexLookup;
-import app.base.Item;
-import app.base.ItemIterator;
-import app.base.ItemList;
+import app.graph.Edge;
+import app.graph.EdgeCosts;
+import app.graph.EdgeIterator;
+import app.graph.Graph;
+import app.graph.IndexLookup;
+import app.graph.Item;
+import app.graph.ItemIterator;
+import app.graph.ItemList;
 import app.layout.Link;
 import app.layout.RoadMap;
 import app.util.Monitor;
@@ -107,7 +107,7 @@ public class Router extends RouterBase {
 			ItemIterator nodes = base.graph.items();
 			nodes: while (nodes.hasNext()) {
 	            Link link = (Link) base.links.get(nodes.next());
-	            costs.put(nodes.next(), base.getLinkCost(link));
+	            costs.setDouble(nodes.next(), base.getLinkCost(link));
 	            nodes.advance();
 	            if (mode != 0) break nodes;
 	        }
@@ -142,7 +142,7 @@ public class Router extends RouterBase {
 		boolean[] visited = new boolean[routes.length];
         boolean[] processed = new boolean[g.getItemCount()];
 
-		ItemIterator ni = nodes.iterator();
+		ItemIterator ni = nodes.cursor();
 		nodes: while (ni.hasNext()) {
 			Item n = ni.next();
 			

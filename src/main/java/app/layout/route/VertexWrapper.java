@@ -1,6 +1,6 @@
 package app.layout.route;
 
-import app.base.Item;
+import app.graph.Item;
 import app.geom.Footprint;
 
 /**

@@ -1,0 +1,4 @@
+package a.core;
+
+public class RealizeContext {
+}

@@ -1,0 +1,4 @@
+package a.f.a;
+
+public class Y {
+}

@@ -1,0 +1,4 @@
+package a.f;
+
+public class fP {
+}

@@ -1,0 +1,5 @@
+package app.layout;
+
+public class BaseLayout {
+   protected LayoutDriver b;
+}

@@ -1,0 +1,5 @@
+package app.layout;
+
+interface DampingModel {
+   double computeDelta(LayoutNode node, LayoutRun run);
+}

@@ -1,0 +1,5 @@
+package app.layout;
+
+class DebugFlags {
+   static boolean enabled;
+}

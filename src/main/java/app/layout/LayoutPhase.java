@@ -1,0 +1,5 @@
+package app.layout;
+
+interface LayoutPhase {
+   void adjustSizes(LayoutRun run, GraphView view);
+}

@@ -1,0 +1,5 @@
+package app.layout.route;
+
+class Flags {
+    static int mode;
+}

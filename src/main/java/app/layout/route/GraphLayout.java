@@ -1,0 +1,5 @@
+package app.layout.route;
+
+class GraphLayout {
+    static int flag;
+}

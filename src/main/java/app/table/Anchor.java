@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * Where a dragged edge is attached.
+ */
+class Anchor
+{
+}

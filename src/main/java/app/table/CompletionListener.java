@@ -1,0 +1,9 @@
+package app.table;
+
+/**
+ * Told the result of a completed task; this one ignores it.
+ */
+class CompletionListener {
+  void onComplete(Object result) {
+  }
+}

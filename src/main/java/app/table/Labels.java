@@ -1,0 +1,6 @@
+package app.table;
+
+enum Labels
+{
+    SELECTION_ACTION
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+interface Lifecycle {
+  void reset();
+
+  void sync();
+}

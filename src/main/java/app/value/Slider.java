@@ -1,0 +1,8 @@
+package app.value;
+
+public interface Slider
+{
+    double getValue();
+
+    void setValue( double value );
+}
