@@ -5,10 +5,13 @@ public final class LineMath {
    }
 
    /**
-    * The point where the line through p1 along d1 meets the line through p2 along d2, or null for
-    * parallel lines.
+    * The point where the line through p1 along d1 meets the line through p2 along d2, p1 itself
+    * for a zero d1, or null for parallel lines.
     */
    public static Point intersect(Point p1, Vector d1, Point p2, Vector d2) {
+      if (d1.dx == 0.0d && d1.dy == 0.0d) {
+         return p1;
+      }
       double cross = d1.dx * d2.dy - d1.dy * d2.dx;
       if (cross == 0.0d) {
          return null;

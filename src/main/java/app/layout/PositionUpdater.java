@@ -188,7 +188,7 @@ class PositionUpdater extends AbstractLayoutModel {
       node.setTemperature(damping.computeDelta(node, run));
       tmpVector.reset();
 
-      solver.computeForce(node, run, tmpVector);
+      node.setOffset(solver.computeForce(node, run, tmpVector));
    }
 
    /**

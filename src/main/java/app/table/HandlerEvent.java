@@ -1,5 +1,6 @@
 package app.table;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
@@ -9,15 +10,15 @@ import java.util.List;
 import javax.swing.JComponent;
 
 /**
- * The view: it draws its drawables in paint order, scaled by the zoom, with the center point in
- * the middle of the component.
+ * The view: it draws its drawables in paint order on white, scaled by the zoom. setCenter fixes
+ * the top-left of the visible area from the size and zoom of that moment.
  */
 public class HandlerEvent extends JComponent
 {
     private final List<CanvasItem> drawables = new ArrayList<>();
     private NodeBase graph;
     private double zoom = 1.0;
-    private final Point2D.Double center = new Point2D.Double();
+    private final Point2D.Double origin = new Point2D.Double();
 
     public NodeBase getGraph()
     {
@@ -43,23 +44,26 @@ public class HandlerEvent extends JComponent
 
     public Point2D getCenter()
     {
-        return new Point2D.Double( center.x, center.y );
+        return new Point2D.Double( origin.x + getWidth() / ( 2 * zoom ),
+                origin.y + getHeight() / ( 2 * zoom ) );
     }
 
     public void setCenter( double x, double y )
     {
-        center.setLocation( x, y );
+        origin.setLocation( x - getWidth() / ( 2 * zoom ), y - getHeight() / ( 2 * zoom ) );
     }
 
     public void addDrawable( CanvasItem drawable )
     {
         drawables.add( drawable );
+        updateView();
     }
 
     /** Removes the first occurrence only. */
     public void removeDrawable( CanvasItem drawable )
     {
         drawables.remove( drawable );
+        updateView();
     }
 
     public List<CanvasItem> getDrawables()
@@ -70,9 +74,10 @@ public class HandlerEvent extends JComponent
     public void render( Graphics2D g )
     {
         Graphics2D g2 = (Graphics2D) g.create();
-        g2.translate( getWidth() / 2.0, getHeight() / 2.0 );
+        g2.setColor( Color.WHITE );
+        g2.fillRect( 0, 0, getWidth(), getHeight() );
         g2.scale( zoom, zoom );
-        g2.translate( -center.x, -center.y );
+        g2.translate( -origin.x, -origin.y );
         // A snapshot, since a drawable may re-register itself while it paints.
         for ( CanvasItem drawable : new ArrayList<>( drawables ) )
             drawable.paint( g2 );

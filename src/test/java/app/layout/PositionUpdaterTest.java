@@ -48,7 +48,8 @@ public class PositionUpdaterTest {
             assertTrue(new Point3F().equalsWithin(node.getForce()));
             assertEquals(0, node.getTemperature(), 0);
          } else {
-            assertTrue(new Point3F(15.5 - node.getX(), 2, 3).equalsWithin(node.getForce()));
+            double repulsion = node.getX() == 1 ? Math.exp(-0.25) / 4 : 0;
+            assertTrue(new Point3F(15.5 - node.getX() + repulsion, 2, 3).equalsWithin(node.getForce()));
             assertEquals(0.5 + 5 * 0.0399999, node.getTemperature(), 1e-12);
          }
       }

@@ -12,27 +12,38 @@ import org.junit.Test;
 import app.geom.Point;
 
 public class MagnifierLensTest {
-  static final int RED = Color.RED.getRGB(), WHITE = Color.WHITE.getRGB(), BLACK = Color.BLACK.getRGB();
+  static final int RED = Color.RED.getRGB(), GREEN = Color.GREEN.getRGB(), BLUE = Color.BLUE.getRGB(),
+      WHITE = Color.WHITE.getRGB(), BLACK = Color.BLACK.getRGB();
 
-  final HandlerEvent view = new HandlerEvent();
-  final NodeBase canvas = new NodeBase();
-  final CanvasItem square = new CanvasItem() {
-    public void paint(Graphics2D g) {
-      g.setColor(Color.RED);
-      g.fill(getBounds());
-    }
-
-    public Rectangle getBounds() {
-      return new Rectangle(60, 60, 80, 80);
+  int repaints;
+  final HandlerEvent view = new HandlerEvent() {
+    public void repaint(long tm, int x, int y, int width, int height) {
+      repaints++;
     }
   };
+  final NodeBase canvas = new NodeBase();
   final MagnifierLens lens;
+
+  static CanvasItem square(Color color, int x, int size) {
+    return new CanvasItem() {
+      public void paint(Graphics2D g) {
+        g.setColor(color);
+        g.fill(getBounds());
+      }
+
+      public Rectangle getBounds() {
+        return new Rectangle(x, x, size, size);
+      }
+    };
+  }
 
   public MagnifierLensTest() {
     view.setSize(200, 200);
     view.setCenter(100, 100);
     view.setGraph(canvas);
-    view.addDrawable(square);
+    view.addDrawable(square(Color.RED, 90, 20));
+    view.addDrawable(square(Color.GREEN, 76, 8));
+    view.addDrawable(square(Color.BLUE, 10, 20));
     lens = Editor.excludedDrawable(new Editor(view));
     lens.setRadius(50);
     lens.setCenter(new Point(100, 100));
@@ -48,21 +59,28 @@ public class MagnifierLensTest {
     return image;
   }
 
-  // Pixel (58,100) is red only when magnified; (55,55) is inside the frame but outside the circle.
+  // Pixel (80,80) shows document point (90,90) when magnified; (78,80) shows the empty (89,90);
+  // (55,55) is inside the frame but outside the circle.
   @Test
   public void paintsMagnifiedContentInsideTheCircleOnEverySecondPaint() {
+    repaints = 0;
     BufferedImage first = paint();
-    assertEquals(WHITE, first.getRGB(58, 100));
+    assertEquals(GREEN, first.getRGB(80, 80));
     assertEquals(WHITE, first.getRGB(50, 100));
-    assertSame(lens, view.getDrawables().get(1));
+    assertSame(lens, view.getDrawables().get(3));
+    assertTrue(repaints > 0);
 
     BufferedImage second = paint();
-    assertEquals(RED, second.getRGB(58, 100));
-    assertEquals(RED, second.getRGB(100, 60));
+    assertEquals(RED, second.getRGB(80, 80));
+    assertEquals(WHITE, second.getRGB(78, 80));
     assertEquals(WHITE, second.getRGB(55, 55));
+    assertEquals(BLUE, second.getRGB(20, 20));
     assertEquals(BLACK, second.getRGB(50, 100));
     assertEquals(1, canvas.views.size());
-    assertEquals(WHITE, paint().getRGB(58, 100));
+    assertEquals(GREEN, paint().getRGB(80, 80));
+
+    lens.setCenter(new Point(60, 140));
+    assertEquals(WHITE, paint().getRGB(60, 140));
   }
 
   @Test
@@ -70,7 +88,8 @@ public class MagnifierLensTest {
     view.putClientProperty("MagnifierViewMode.noDoubleBuffering", Boolean.TRUE);
     paint();
     BufferedImage image = paint();
-    assertEquals(RED, image.getRGB(58, 100));
+    assertEquals(RED, image.getRGB(100, 81));
+    assertEquals(WHITE, image.getRGB(100, 125));
     assertEquals(WHITE, image.getRGB(55, 55));
     assertEquals(BLACK, image.getRGB(50, 100));
     assertEquals(1, canvas.views.size());

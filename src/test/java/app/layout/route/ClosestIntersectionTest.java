@@ -13,6 +13,10 @@ public class ClosestIntersectionTest {
         double[] nearest = ClosestIntersection.findNearestPoint(path, new Point(5, 2));
         assertArrayEquals(new double[] {3, 2, 2, 1, 0.5, 5.0 / 7.0}, nearest, 1e-9);
         assertNull(ClosestIntersection.findNearestPoint(new Chain(), new Point(5, 2)));
+        assertArrayEquals(new double[] {1, 1, 5, 0, 0, 0}, ClosestIntersection.findNearestPoint(
+                new Chain(new Point(1, 1), new Point(1, 1)), new Point(4, 5)), 1e-9);
+        assertArrayEquals(new double[] {1, 0, 1, 1, 1.0 / 3, 1.0 / 3}, ClosestIntersection.findNearestPoint(
+                new Chain(new Point(0, 0), new Point(0, 0), new Point(3, 0)), new Point(1, 1)), 1e-9);
     }
 
     @Test
