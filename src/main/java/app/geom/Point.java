@@ -29,8 +29,4 @@ public class Point {
    public static Point midpoint(Point a, Point b) {
       return new Point((a.x + b.x) / 2.0d, (a.y + b.y) / 2.0d);
    }
-
-   public String toString() {
-      return "(" + x + ", " + y + ")";
-   }
 }

@@ -4,9 +4,4 @@ package app.layout;
  * A label, placed by its model with its parameter.
  */
 public interface Signal {
-   Object getModelParameter();
-
-   void setModelParameter(Object parameter);
-
-   LayoutInfo getLayout();
 }

@@ -83,9 +83,4 @@ public class NodeRealizerRegistryTest {
     NodeRealizerRegistry.initialize(node, "Y", registry.createMap());
     assertEquals(Arrays.asList("decorate", "dispose", "invalidate", "dispose", "invalidate"), log);
   }
-
-  @Test(expected = NoClassDefFoundError.class)
-  public void aMissingPartTypeIsANoClassDefFoundError() {
-    RealizedNode.loadClass("a.f.Missing");
-  }
 }

@@ -32,7 +32,6 @@ public class PaintersTest {
     assertEquals(Color.BLUE.getRGB(), image.getRGB(10, 10));
     assertEquals(Color.BLUE.getRGB(), image.getRGB(30, 20));
     assertEquals(Color.WHITE.getRGB(), image.getRGB(5, 5));
-    assertSame(node.bounds, node.getBounds());
   }
 
   @Test

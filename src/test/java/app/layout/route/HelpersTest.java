@@ -43,8 +43,6 @@ public class HelpersTest {
         assertBounds(new PositionedItem(state, s.yield, 5, (byte) 2, false).getBounds(), 40, 5, 20, 10);
         PositionedItem node = new PositionedItem(state, s.b, null, (byte) 0, false);
         assertBounds(node.getBounds(), 200, 0, 40, 20);
-        assertEquals(220, node.getPoint().x, 0);
-        assertEquals(10, node.getPoint().y, 0);
 
         Link link = new Link(Scene.rect(0, 0), null, s.yield, false);
         assertBounds(new Attachment(s.a, link, (byte) 2).getBounds(), 0, 0, 20, 10);

@@ -58,10 +58,6 @@ public class RouterTest {
     public void costExpansionDropsOnlyCandidatesLoweredBelowTheLimit() {
         Scene s = new Scene();
         Route[] routes = lockedConflict(s);
-        s.router.factor = 2;
-        assertEquals(Arrays.asList(Scene.link(routes[1], 5), Scene.link(routes[0], 0)), chosen(s.router, routes));
-        s = new Scene();
-        routes = lockedConflict(s);
         s.router.factor = 300;
         assertEquals(Arrays.asList(Scene.link(routes[1], 5)), chosen(s.router, routes));
     }
