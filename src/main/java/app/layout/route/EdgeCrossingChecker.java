@@ -58,9 +58,9 @@ class EdgeCrossingChecker implements IntersectionHandler {
         }
         // Only a link paired with an annotated edge is checked, in either argument order.
         if (link != null && aEdge != null) {
-            // Shared-group exemptions apply only in strict mode; the secondary group is tested the
-            // same way as the primary.
-            if (this.strict && aEdge.getEdge() instanceof Edge) {
+            // Shared-group exemptions apply only in strict mode and to edge labels; the secondary
+            // group is tested the same way as the primary.
+            if (this.strict && aEdge.getEdge() instanceof Edge && link.getSignal() instanceof Control) {
                 Edge edge = aEdge.getEdge();
                 // links of edges sharing a group are not counted as crossings
                 DataLookup x = this.layout.getDataLookup(LayoutKeys.PRIMARY_GROUP_KEY);

@@ -80,7 +80,13 @@ public class CollisionCheckTest {
         s.map.setDataLookup(LayoutKeys.PRIMARY_GROUP_KEY, groups);
         s.map.setDataLookup(LayoutKeys.SECONDARY_GROUP_KEY, s.map.newLookup());
         IndexLookup strictSink = s.map.newLookup();
-        new EdgeCrossingChecker(s.map, true, strictSink).checkIntersection(near, cross);
+        EdgeCrossingChecker strict = new EdgeCrossingChecker(s.map, true, strictSink);
+        strict.checkIntersection(near, cross);
         assertFalse(strictSink.getBool(near));
+        EdgeRoute nodeLabels = new EdgeRoute(0, s.yield);
+        nodeLabels.applyLayout(s.map);
+        Link right = Scene.link(nodeLabels, 5);
+        strict.checkIntersection(right, cross);
+        assertTrue(strictSink.getBool(right));
     }
 }
