@@ -5,25 +5,25 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shared holder for the element list, force source and damping model of a layout model.
+ * Shared holder for the strategy list, force source and damping model of a layout model.
  */
 abstract class AbstractLayoutModel
     implements LayoutModel {
-   protected List nodes = new ArrayList();
+   protected List strategies = new ArrayList();
    protected ForceSource solver;
    protected DampingModel damping;
 
    /**
-    * The returned list is read-only. setNodes replaces the contents by copying the given elements
+    * The returned list is read-only. setStrategies replaces the contents by copying the given elements
     * into the internal list.
     */
-   public List getNodes() {
-      return Collections.unmodifiableList(nodes);
+   public List getStrategies() {
+      return Collections.unmodifiableList(strategies);
    }
 
-   public void setNodes(List nodes) {
-      this.nodes.clear();
-      this.nodes.addAll(nodes);
+   public void setStrategies(List strategies) {
+      this.strategies.clear();
+      this.strategies.addAll(strategies);
    }
 
    public ForceSource getSolver() {

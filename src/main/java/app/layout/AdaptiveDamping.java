@@ -10,7 +10,7 @@ class AdaptiveDamping implements DampingModel {
    private static final double DEFAULT_REPEL_LOW = 0.01d;
    private static final double DEFAULT_REPEL_HIGH = 0.04d;
    public static final double MAX_FACTOR = 1.0d;
-   public static final double MIN_FACTOR = 0.000d;
+   public static final double MIN_FACTOR = 0.0d;
    double upFactor;
    double downFactor;
    double highFactor;
@@ -26,11 +26,11 @@ class AdaptiveDamping implements DampingModel {
     * Arguments map in this order: first to downFactor, second to upFactor, third to highFactor,
     * fourth to lowFactor.
     */
-   AdaptiveDamping(double high, double low, double high2, double low2) {
-      highFactor = high2;
-      upFactor = low;
-      downFactor = high;
-      lowFactor = low2;
+   AdaptiveDamping(double downFactor, double upFactor, double highFactor, double lowFactor) {
+      this.highFactor = highFactor;
+      this.upFactor = upFactor;
+      this.downFactor = downFactor;
+      this.lowFactor = lowFactor;
    }
 
    /**
@@ -39,7 +39,7 @@ class AdaptiveDamping implements DampingModel {
     */
    public double computeDelta(LayoutNode node, LayoutRun run) {
       return node.getEnergy() == 1.0d ? 0.0d
-            : Math.max(0.0d, Math.min(node.getTemperature() + computeStep(node), 1.0d));
+            : Math.max(MIN_FACTOR, Math.min(node.getTemperature() + computeStep(node), MAX_FACTOR));
    }
 
    /**
@@ -53,7 +53,7 @@ class AdaptiveDamping implements DampingModel {
       double rememberedDelta = state.previousDelta();
 
       // same sign as the previous step
-      if ((rememberedDelta * newValue >= 0.0d)) {
+      if (rememberedDelta * newValue >= 0.0d) {
          return newValue > 0.0d ? upFactor * newValue : lowFactor * newValue;
       }
 

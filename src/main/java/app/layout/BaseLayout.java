@@ -1,5 +1,5 @@
 package app.layout;
 
 public class BaseLayout {
-   protected LayoutDriver b;
+   protected LayoutDriver driver;
 }

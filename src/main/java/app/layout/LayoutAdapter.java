@@ -15,21 +15,18 @@ public class LayoutAdapter
    private static final long seed = PackedKey.of(-7564689507518184466L, -4240108553799121141L, null).mix(257883646194293L);
 
    public LayoutAdapter(LayoutDriver driver) {
-      this.b = driver;
+      this.driver = driver;
    }
 
    /**
-    * Returns null while the driver has no graph. The cast requires the graph's backend to be a
-    * ChangeEvent2.
+    * Returns null while the driver has no graph.
     */
    public ChangeEvent2 getBackend() {
-      {
-         LayoutGraph graph = b.graph();
-         if (graph == null) {
-            return null;
-         }
-         return (ChangeEvent2) graph.backend();
+      LayoutGraph graph = driver.graph();
+      if (graph == null) {
+         return null;
       }
+      return graph.backend();
    }
 
    /**
@@ -60,33 +57,27 @@ public class LayoutAdapter
    }
 
    public LayoutNode findLayoutNode(Item node) {
-      Item sourceNode = toNode((Object) node);
-      if (sourceNode == null || sourceNode.getOwner() == null)
+      Item backendNode = toNode(node);
+      if (backendNode == null || backendNode.getOwner() == null)
          return null;
 
-      LayoutGraph graph = null;
-      {
-         graph = b.graph();
-      }
+      LayoutGraph graph = driver.graph();
 
       // Any NullPointerException from the lookup, including one from a null graph, becomes a null
       // result.
       try {
-         return graph.layoutNodeOf(sourceNode);
+         return graph.layoutNodeOf(backendNode);
       } catch (NullPointerException e) {
          return null;
       }
    }
 
    public EdgeGeometry findLayoutEdge(Edge edge) {
-      Edge backendEdge = toEdge((Object) edge);
+      Edge backendEdge = toEdge(edge);
       if (backendEdge == null || backendEdge.getOwner() == null)
          return null;
 
-      LayoutGraph graph = null;
-      {
-         graph = b.graph();
-      }
+      LayoutGraph graph = driver.graph();
 
       // Any NullPointerException from the lookup, including one from a null graph, becomes a null
       // result.
@@ -113,18 +104,18 @@ public class LayoutAdapter
    }
 
    public MutableLayoutNode visitNode(GraphView view, Object node) {
-      Item targetNode = null;
+      Item backendNode = null;
       if ((node instanceof Item) && ((Item) node).getOwner() == getBackend() && !DebugFlags.enabled) {
-         targetNode = (Item) node;
+         backendNode = (Item) node;
       } else {
-         targetNode = toNode(node);
+         backendNode = toNode(node);
       }
       // toNode gives null when there is no backend, so there is no layout node to return.
-      if (targetNode == null) {
+      if (backendNode == null) {
          return null;
       }
 
-      return view.nodeOf(targetNode);
+      return view.nodeOf(backendNode);
    }
 
 }

@@ -3,9 +3,9 @@ package app.layout;
 import java.util.List;
 
 interface LayoutModel {
-   List getNodes();
+   List getStrategies();
 
-   void setNodes(List nodes);
+   void setStrategies(List strategies);
 
    ForceSource getSolver();
 

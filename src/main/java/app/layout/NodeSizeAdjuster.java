@@ -15,7 +15,7 @@ final class NodeSizeAdjuster implements LayoutPhase {
    /**
     * Only hidden group nodes are resized. Without a node index nothing happens.
     */
-   public void adjustSizes(LayoutRun run, GraphView model) {
+   public void adjustSizes(LayoutRun run, GraphView view) {
       NodeIndex nodeIndex = GraphLayouter.nodeIndex(layouter);
       if (nodeIndex == null) {
          return;
@@ -25,12 +25,12 @@ final class NodeSizeAdjuster implements LayoutPhase {
 
       while (cell != null) {
 
-         Item guiNode = (Item) cell.getItem();
+         Item item = cell.getItem();
 
          // hidden group nodes are resized to enclose their members
-         if (nodeIndex.isGroup(guiNode) && !model.layoutNodeOf(guiNode).isVisible()) {
+         if (nodeIndex.isGroup(item) && !view.layoutNodeOf(item).isVisible()) {
 
-            ItemList group = nodeIndex.groupOf(guiNode);
+            ItemList members = nodeIndex.groupOf(item);
 
             // Bounds start inverted so the first member sets them. An empty group yields infinite
             // negative extents, and the 50 floor applies.
@@ -41,9 +41,9 @@ final class NodeSizeAdjuster implements LayoutPhase {
             double maxY = -Double.MAX_VALUE;
             double maxZ = -Double.MAX_VALUE;
 
-            ListCell head = group.head();
+            ListCell head = members.head();
             while (head != null) {
-               LayoutNode node = model.layoutNodeOf((Item) head.getItem());
+               LayoutNode node = view.layoutNodeOf(head.getItem());
 
                double x = node.getX();
                double y = node.getY();
@@ -61,7 +61,7 @@ final class NodeSizeAdjuster implements LayoutPhase {
                head = head.next();
             }
 
-            MutableLayoutNode parentNode = model.nodeOf(guiNode);
+            MutableLayoutNode parentNode = view.nodeOf(item);
 
             double dx = maxX - minX;
             double dy = maxY - minY;
@@ -71,7 +71,7 @@ final class NodeSizeAdjuster implements LayoutPhase {
             double radius = Math.max(50.0d, Math.max(Math.max(dx / 2, dy / 2), dz / 2));
             // Blends 40% of the old radius with 60% of the target, so old 50 and target 100 give
             // 80.
-            parentNode.setRadius((parentNode.getRadius() * 0.4d + radius * 0.6d));
+            parentNode.setRadius(parentNode.getRadius() * 0.4d + radius * 0.6d);
          }
 
          cell = cell.next();

@@ -47,7 +47,7 @@ public final class Point3F implements Vector3Like {
    }
 
    public double distance(Vector3Read o) {
-      return (double) Math
+      return Math
             .sqrt((x - o.getX()) * (x - o.getX()) + (y - o.getY()) * (y - o.getY()) + (z - o.getZ()) * (z - o.getZ()));
    }
 
@@ -55,8 +55,8 @@ public final class Point3F implements Vector3Like {
     * Same as distance() squared, without the square root.
     */
    public double squaredDistance(Vector3Read o) {
-      return (double) ((x - o.getX()) * (x - o.getX()) + (y - o.getY()) * (y - o.getY()) + (z - o.getZ())
-            * (z - o.getZ()));
+      return (x - o.getX()) * (x - o.getX()) + (y - o.getY()) * (y - o.getY()) + (z - o.getZ())
+            * (z - o.getZ());
    }
 
    /**
@@ -106,13 +106,13 @@ public final class Point3F implements Vector3Like {
     * becomes (6,8,0).
     */
    public void setLength(double length) {
-      double l2 = length();
-      if (l2 == 0)
+      double current = length();
+      if (current == 0)
          return;
-      double newPosition = length / l2;
-      x *= newPosition;
-      y *= newPosition;
-      z *= newPosition;
+      double factor = length / current;
+      x *= factor;
+      y *= factor;
+      z *= factor;
    }
 
    public double getX() {

@@ -2,7 +2,6 @@ package app.layout;
 
 import app.graph.Item;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Runs one pass over all nodes, either in batches or in two sequential sweeps, and reorders the
@@ -80,10 +79,8 @@ class PositionUpdater extends AbstractLayoutModel {
             // small batches are not worth running in parallel
             (batch.size() < 10 ? run.sequential() : run.parallel()).submit(batch);
 
-            // The loop body is empty on purpose: applyForce runs in the update clause for each
-            // scheduled node.
-            for (Iterator iterator = batch.iterator(); iterator.hasNext(); applyForce(((ScheduledNode) iterator.next()).node(), run)) {
-               ;
+            for (Object scheduled : batch) {
+               applyForce(((ScheduledNode) scheduled).node(), run);
             }
             randomizeRange(start, end, run);
             start += batchSize;
@@ -128,13 +125,13 @@ class PositionUpdater extends AbstractLayoutModel {
     */
    private void randomizeRange(int start, int end, LayoutRun run) {
       LayoutGraph graph = run.layoutGraph();
-      double maxCharge = graph.scale();
+      double scale = graph.scale();
 
       if (shuffle) {
          int window = (end - start) + 1;
 
          for (int i = start; i <= end; ++i) {
-            if (graph.layoutNodeOf(nodeOrder[i]).getTemperature() > maxCharge * (2.0d - dampingFactor)) {
+            if (graph.layoutNodeOf(nodeOrder[i]).getTemperature() > scale * (2.0d - dampingFactor)) {
                swapNodes(i, (i + window) % nodeOrder.length);
             }
          }
@@ -160,7 +157,7 @@ class PositionUpdater extends AbstractLayoutModel {
    }
 
    /**
-    * Clears the force, then runs every entry of nodes in list order. Each entry must be a
+    * Clears the force, then runs every entry of strategies in list order. Each entry must be a
     * PositionStrategy, and one scratch vector is reset before each call.
     */
    protected void applyStrategies(MutableLayoutNode node, LayoutRun run) {
@@ -170,9 +167,9 @@ class PositionUpdater extends AbstractLayoutModel {
 
       int i = 0;
 
-      while (i < nodes.size())
+      while (i < strategies.size())
       {
-         PositionStrategy strategy = ((PositionStrategy) this.nodes.get(i));
+         PositionStrategy strategy = (PositionStrategy) this.strategies.get(i);
          temp.reset();
 
          beforeNode(node);

@@ -35,7 +35,7 @@ public class PositionUpdaterTest {
          v.set(1, 2, 3);
          return v;
       };
-      updater.setNodes(Arrays.asList(new NodeOffsetForce(), constant));
+      updater.setStrategies(Arrays.asList(new NodeOffsetForce(), constant));
       updater.setSolver(new RepulsionForce());
       updater.setDamping(new AdaptiveDamping());
    }
