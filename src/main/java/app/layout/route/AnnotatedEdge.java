@@ -9,9 +9,9 @@ import app.graph.Edge;
 class AnnotatedEdge extends Segment {
     Edge edge;
 
-    AnnotatedEdge(Segment segment, Edge bEdge) {
+    AnnotatedEdge(Segment segment, Edge edge) {
         super(segment.getStart(), segment.getEnd());
-        this.edge = bEdge;
+        this.edge = edge;
     }
 
     Edge getEdge() {

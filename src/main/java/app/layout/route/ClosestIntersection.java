@@ -17,27 +17,27 @@ class ClosestIntersection {
      */
     static double[] findNearestPoint(Chain polyline, Point point) {
         int i = GraphLayout.flag;
-        double[] dArr = new double[6];
+        double[] result = new double[6];
         double cumLen = 0.0d;
-        SegmentCursor edgeIter = polyline.segments();
-        if (!edgeIter.ok()) {
+        SegmentCursor segments = polyline.segments();
+        if (!segments.ok()) {
             return null;
         }
-        Point first = edgeIter.segment().getStart();
+        Point first = segments.segment().getStart();
         // Seeds the result with the path's first point, at segment 0 and relative position 0.
         double min = Point.distance(point.getX(), point.getY(), first.getX(), first.getY());
-        dArr[0] = first.getX();
-        dArr[1] = first.getY();
-        dArr[2] = min;
-        dArr[3] = 0.0d;
-        dArr[4] = 0.0d;
-        dArr[5] = 0.0d;
+        result[0] = first.getX();
+        result[1] = first.getY();
+        result[2] = min;
+        result[3] = 0.0d;
+        result[4] = 0.0d;
+        result[5] = 0.0d;
         int segIndex = 0;
         double currentLen = 0.0d;
         int sign;
         while (true) {
-            if (edgeIter.ok()) {
-                Segment seg = edgeIter.segment();
+            if (segments.ok()) {
+                Segment seg = segments.segment();
                 Point p1 = seg.getStart();
                 Point p2 = seg.getEnd();
                 Vector dir = new Vector(p2, p1);
@@ -92,19 +92,19 @@ class ClosestIntersection {
                 // segment wins.
                 if (dist < min) {
                     min = dist;
-                    dArr[0] = nearest.getX();
-                    dArr[1] = nearest.getY();
-                    dArr[2] = min;
-                    dArr[3] = segIndex;
-                    dArr[4] = p;
+                    result[0] = nearest.getX();
+                    result[1] = nearest.getY();
+                    result[2] = min;
+                    result[3] = segIndex;
+                    result[4] = p;
                     // Length along the path is the earlier segments' total plus the covered part
                     // of this one. Example: with lengths 3 and 4, p = 0.5 on the second segment
                     // gives 3 + 2 = 5.
-                    dArr[5] = segLen * p + currentLen;
+                    result[5] = segLen * p + currentLen;
                 }
                 segIndex++;
                 currentLen = cumLen;
-                edgeIter.next();
+                segments.next();
                 if (i == 0) {
                     continue;
                 }
@@ -115,12 +115,12 @@ class ClosestIntersection {
         // Divides by the total length, giving 5/7 in the example. A zero-length path gets 0 so
         // there is no division by zero.
         if (sign > 0) {
-            dArr[5] = dArr[5] / cumLen;
+            result[5] = result[5] / cumLen;
             if (i == 0) {
-                return dArr;
+                return result;
             }
         }
-        dArr[5] = 0.0d;
-        return dArr;
+        result[5] = 0.0d;
+        return result;
     }
 }

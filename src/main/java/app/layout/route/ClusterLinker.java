@@ -12,9 +12,9 @@ class ClusterLinker implements Listener {
 	private final Monitor tracker;
 	private final GraphState state;
 
-	ClusterLinker(GraphState query) {
-		this.state = query;
-		this.tracker = Monitor.of(GraphState.roadMapOf(query));
+	ClusterLinker(GraphState state) {
+		this.state = state;
+		this.tracker = Monitor.of(GraphState.roadMapOf(state));
 	}
 
 	public void accept(Object anchor, Object arrow) {
@@ -25,8 +25,8 @@ class ClusterLinker implements Listener {
 		PositionedItem n2 = (PositionedItem) arrow;
 
 		// segment intersections (kind 1: the source is a segment)
-		if (n1.kind == 1
-				&& n2.kind == 1) {
+		if (n1.kind == PositionedItem.KIND_LINE
+				&& n2.kind == PositionedItem.KIND_LINE) {
 			// Segments that do not intersect add no penalty.
 			if (Segment.intersection((Segment) n1.source,
 					(Segment) n2.source) == null)
@@ -40,10 +40,10 @@ class ClusterLinker implements Listener {
 		}
 
 		// With one segment, the other item's point must touch it.
-		if (n1.kind == 1 || n2.kind == 1) {
-			Segment s = (Segment) (n1.kind == 1 ? n1.source
+		if (n1.kind == PositionedItem.KIND_LINE || n2.kind == PositionedItem.KIND_LINE) {
+			Segment s = (Segment) (n1.kind == PositionedItem.KIND_LINE ? n1.source
 					: n2.source);
-			if (!s.touches(n1.kind == 1 ? n2.getPoint() : n1
+			if (!s.touches(n1.kind == PositionedItem.KIND_LINE ? n2.getPoint() : n1
 					.getPoint()))
 				return;
 			n1.index++;

@@ -18,10 +18,10 @@ class ComponentCollector {
     private EdgeList edgeList;
     private EdgeSet routes;
     private ItemList nodeList;
-    private final RouterBase outer;
+    private final RouterBase routerBase;
 
-    public ComponentCollector(RouterBase orthogonalRouterBase) {
-        this.outer = orthogonalRouterBase;
+    public ComponentCollector(RouterBase routerBase) {
+        this.routerBase = routerBase;
         this.nodeList = new ItemList();
         this.edgeList = new EdgeList();
         this.routes = new EdgeSet();
@@ -35,43 +35,43 @@ class ComponentCollector {
         this.edgeList.add(edge);
     }
 
-    public void addEdge(Route compositeEdge) {
-        this.routes.add(compositeEdge);
+    public void addRoute(Route route) {
+        this.routes.add(route);
     }
 
     public String toString() {
         int i = GraphLayout.flag;
 
-        Route[] routes2 = getRoutes();
-        StringBuffer ownbuffer = new StringBuffer();
-        for (int i2 = 0; i2 < routes2.length; i2++) {
+        Route[] all = getRoutes();
+        StringBuffer buffer = new StringBuffer();
+        for (int i2 = 0; i2 < all.length; i2++) {
             // Lists one route per line.
-            ownbuffer = ownbuffer.append(routes2[i2].toString() + "\n");
+            buffer.append(all[i2].toString() + "\n");
             if (i != 0) {
-                return ownbuffer.toString();
+                return buffer.toString();
             }
         }
-        return ownbuffer.toString();
+        return buffer.toString();
     }
 
     public Route[] getRoutes() {
         int i = GraphLayout.flag;
 
         // The array is sized to the route count and filled in cursor order.
-        Route[] ownroutes = new Route[this.routes.size()];
+        Route[] result = new Route[this.routes.size()];
         int i2 = 0;
-        ListCursor aEdgeCursor = this.routes.cursor();
-        while (aEdgeCursor.ok()) {
+        ListCursor routeCursor = this.routes.cursor();
+        while (routeCursor.ok()) {
             if (i != 0) {
-                return ownroutes;
+                return result;
             }
-            ownroutes[i2++] = (Route) aEdgeCursor.current();
-            aEdgeCursor.next();
+            result[i2++] = (Route) routeCursor.current();
+            routeCursor.next();
             if (i != 0) {
                 break;
             }
         }
-        return ownroutes;
+        return result;
     }
 
     /**
@@ -81,23 +81,23 @@ class ComponentCollector {
     public void assignNodeIndices() {
         int i = GraphLayout.flag;
 
-        int ownindex = 0;
-        ListCursor aEdgeCursor = this.routes.cursor();
-        while (aEdgeCursor.ok()) {
-            ListCursor aEdgeCursor2 = ((Route) aEdgeCursor.current()).getSegments().cursor();
+        int routeIndex = 0;
+        ListCursor routeCursor = this.routes.cursor();
+        while (routeCursor.ok()) {
+            ListCursor linkCursor = ((Route) routeCursor.current()).getSegments().cursor();
             while (true) {
-                if (aEdgeCursor2.ok()) {
-                    Link link = (Link) aEdgeCursor2.current();
-                    Item vertex = (Item) this.outer.linkNodes.get(link);
-                    this.outer.indexes.setInt(vertex, ownindex);
-                    aEdgeCursor2.next();
+                if (linkCursor.ok()) {
+                    Link link = (Link) linkCursor.current();
+                    Item vertex = (Item) this.routerBase.linkNodes.get(link);
+                    this.routerBase.indexes.setInt(vertex, routeIndex);
+                    linkCursor.next();
                     if (i != 0) {
                         break;
                     }
                     continue;
                 }
-                ownindex++;
-                aEdgeCursor.next();
+                routeIndex++;
+                routeCursor.next();
                 break;
             }
             if (i != 0) {
@@ -113,30 +113,30 @@ class ComponentCollector {
     public void applyLayoutChanges() {
         int i = GraphLayout.flag;
 
-        NodeCursor iNodeCursor = this.outer.graph.nodes();
+        NodeCursor nodeCursor = this.routerBase.graph.nodes();
         while (true) {
-            if (iNodeCursor.ok()) {
-                this.outer.graph.removeNode(iNodeCursor.node());
-                iNodeCursor.next();
+            if (nodeCursor.ok()) {
+                this.routerBase.graph.removeNode(nodeCursor.node());
+                nodeCursor.next();
                 if (i != 0) {
                     break;
                 }
                 continue;
             }
-            iNodeCursor = this.nodeList.nodeCursor();
+            nodeCursor = this.nodeList.nodeCursor();
             break;
         }
-        while (iNodeCursor.ok()) {
+        while (nodeCursor.ok()) {
             if (i != 0) {
                 break;
             }
-            this.outer.graph.reinsertNode(iNodeCursor.node());
-            iNodeCursor.next();
+            this.routerBase.graph.reinsertNode(nodeCursor.node());
+            nodeCursor.next();
         }
-        EdgeCursor eEdgeCursor = this.edgeList.edgeCursor();
-        while (eEdgeCursor.ok()) {
-            this.outer.graph.reinsertEdge(eEdgeCursor.edge());
-            eEdgeCursor.next();
+        EdgeCursor edgeCursor = this.edgeList.edgeCursor();
+        while (edgeCursor.ok()) {
+            this.routerBase.graph.reinsertEdge(edgeCursor.edge());
+            edgeCursor.next();
             if (i != 0) {
                 return;
             }

@@ -56,14 +56,14 @@ class CostModel implements Scorer
    private double[] deltaSums;
    private double[] occupancySums;
    private double[] crossingSums;
-   private double longestEdge;
+   private double largestArea;
    private double[] speedFeatures;
    private double[] crossingFeatures;
    private Scorer fallbackScorer;
 
    public CostModel(Route[] routes, RoadMap map)
    {
-      longestEdge = maxLengthOf(routes);
+      largestArea = maxAreaOf(routes);
       // Slots must exist before the arrays are sized and before initFeatures looks them up.
       int edgeCount = indexEdges(routes);
       speedSums = new double[edgeCount];
@@ -221,9 +221,9 @@ class CostModel implements Scorer
       int edgeCount = ((Route)ownerByEdge.get(link)).getSegments().size();
       double countTerm = 1 / (double)edgeCount * congestionWeight;
 
-      // Link area over the area maxLengthOf found, which only looks at first links, so this ratio
+      // Link area over the area maxAreaOf found, which only looks at first links, so this ratio
       // can exceed 1.
-      double lengthTerm = link.getPose().getWidth() * link.getPose().getHeight() / longestEdge * bias;
+      double lengthTerm = link.getPose().getWidth() * link.getPose().getHeight() / largestArea * bias;
 
       adjusted = adjusted
          + occupancyTerm
@@ -334,13 +334,12 @@ class CostModel implements Scorer
     */
    private double blockageScore(RoadMap map, Edge target, Link approach, ControlRules rules)
    {
-      // Local constant, not the field of the same name; reference is at least maxDistance or a
-      // fifth of the path length.
-      final double blendFactor = 0.2;
+      // Reference is at least maxDistance or a fifth of the path length.
+      final double pathShare = 0.2;
       double multiplier = 1;
       double edgeLength = sumLengths(map, target);
       double margin = distanceThreshold + Math.max(0, rules.getDistance());
-      double reference = Math.max(maxDistance, edgeLength * blendFactor);
+      double reference = Math.max(maxDistance, edgeLength * pathShare);
       Pose here = approach.getPose();
       if (rules.atSource()) {
          double d = Metrics.distance(map.getBox(target.source()), here);
@@ -380,7 +379,6 @@ class CostModel implements Scorer
          // 11.02.
          double range = rules.getDistance() < 0 ? maxSpan : rules.getDistance() + tolerance * 2;
          SegmentCursor segments = chain.segments();
-         int slot = 0;
          while (segments.ok()) {
             Segment segment = segments.segment();
             double distance = Metrics.distance(approach.getPose(), segment);
@@ -396,7 +394,6 @@ class CostModel implements Scorer
                }
             }
             segments.next();
-            slot++;
          }
          return best;
       }
@@ -424,14 +421,14 @@ class CostModel implements Scorer
 
    private static boolean headingAligned(Segment segment, Link approach)
    {
-      Pose cursor = approach.getPose();
+      Pose pose = approach.getPose();
       // An up vector of (0, -1) counts as aligned without measuring.
-      if (cursor.getUpX() == 0 && cursor.getUpY() == -1) {
+      if (pose.getUpX() == 0 && pose.getUpY() == -1) {
          return true;
       }
       // Compares the segment with the pose axis perpendicular to up; both directions count, within
       // tolerance degrees of 0, 180 or 360.
-      double angle = Angles.toDegrees(Vector.angle(segment.toVector(), new Vector(-cursor.getUpY(), cursor.getUpX())));
+      double angle = Angles.toDegrees(Vector.angle(segment.toVector(), new Vector(-pose.getUpY(), pose.getUpX())));
       return angle < tolerance || Math.abs(angle - 180) < tolerance || Math.abs(angle - 360) < tolerance;
    }
 
@@ -446,8 +443,8 @@ class CostModel implements Scorer
       }
       Control ctrl = (Control)approach.getSignal();
       ControlRules rules = ctrl.getRules();
-      Pose cursor = approach.getPose();
-      Point at = cursor.getAnchor();
+      Pose pose = approach.getPose();
+      Point at = pose.getAnchor();
       boolean north = segment.getDeltaY() < 0;
       boolean south = segment.getDeltaY() > 0;
       boolean west = segment.getDeltaX() < -tolerance;
@@ -460,7 +457,7 @@ class CostModel implements Scorer
       boolean leftPriority = rules.isLeftPriority();
       boolean leftYield = rules.isLeftYield();
       // Overlap with the segment is decided by leftYield alone, before any direction rule.
-      if (Pose.intersects(cursor, segment, -tolerance * 2)) {
+      if (Pose.intersects(pose, segment, -tolerance * 2)) {
          return leftYield;
       }
       if (straight) {
@@ -561,87 +558,87 @@ class CostModel implements Scorer
       return counter;
    }
 
-   void addSpeed(Link edge, Item item, Box range)
+   void addSpeed(Link link, Item node, Box footprint)
    {
-      int slot = ((Integer)indexByEdge.get(edge)).intValue();
-      double distance = Geometry.overlap(edge.getPose(), range);
-      speedSums[slot] += distance;
+      int slot = ((Integer)indexByEdge.get(link)).intValue();
+      double overlap = Geometry.overlap(link.getPose(), footprint);
+      speedSums[slot] += overlap;
    }
 
    /**
     * Adds to crossingSums, the same total addCrossing and addPairPenalty feed.
     */
-   void addDistance(Link edge, Pose pose, Box range)
+   void addDistance(Link link, Pose anchor, Box footprint)
    {
-      int slot = ((Integer)indexByEdge.get(edge)).intValue();
-      double distance = Geometry.overlap(pose, range);
-      crossingSums[slot] += distance;
+      int slot = ((Integer)indexByEdge.get(link)).intValue();
+      double overlap = Geometry.overlap(anchor, footprint);
+      crossingSums[slot] += overlap;
    }
 
-   void addDelta(Link edge, Item item, Box before, Box after)
+   void addDelta(Link link, Item item, Box before, Box after)
    {
-      int slot = ((Integer)indexByEdge.get(edge)).intValue();
-      Pose pose = edge.getPose();
-      double count = Geometry.overlap(pose, before);
-      double div = Geometry.overlap(pose, after);
+      int slot = ((Integer)indexByEdge.get(link)).intValue();
+      Pose pose = link.getPose();
+      double overlapBefore = Geometry.overlap(pose, before);
+      double overlapAfter = Geometry.overlap(pose, after);
       // Growth in overlap from before to after; shrinking overlap makes the sum negative.
-      deltaSums[slot] += div - count;
+      deltaSums[slot] += overlapAfter - overlapBefore;
    }
 
-   void addOccupancy(Link edge, Edge segment, Segment range)
+   void addOccupancy(Link link, Edge edge, Segment segment)
    {
-      int slot = ((Integer)indexByEdge.get(edge)).intValue();
-      double area = Geometry.overlap(edge.getPose(), range);
-      if (edge.getSignal() != null && edge.getSignal() instanceof Control) {
-         Control ctrl = (Control)edge.getSignal();
+      int slot = ((Integer)indexByEdge.get(link)).intValue();
+      double area = Geometry.overlap(link.getPose(), segment);
+      if (link.getSignal() != null && link.getSignal() instanceof Control) {
+         Control ctrl = (Control)link.getSignal();
          // Overlap with the link's own control target edge counts half.
-         if (segment.getGraph() != null && segment.getGraph() instanceof RoadMap && segment.equals(((RoadMap)segment.getGraph()).getEdge(ctrl))) {
+         if (edge.getGraph() != null && edge.getGraph() instanceof RoadMap && edge.equals(((RoadMap)edge.getGraph()).getEdge(ctrl))) {
             area /= 2;
          }
       }
       occupancySums[slot] += area;
    }
 
-   void addCrossing(Link edge, Pose pose, Segment stop)
+   void addCrossing(Link link, Pose anchor, Segment segment)
    {
-      double area = Geometry.overlap(pose, stop);
-      int slot = ((Integer)indexByEdge.get(edge)).intValue();
-      if (edge.getSignal() instanceof Control) {
+      double area = Geometry.overlap(anchor, segment);
+      int slot = ((Integer)indexByEdge.get(link)).intValue();
+      if (link.getSignal() instanceof Control) {
          crossingSums[slot] += area;
          return;
       }
       // Yield crossings count a third; other signals add nothing.
-      if (edge.getSignal() instanceof Yield) {
+      if (link.getSignal() instanceof Yield) {
          crossingSums[slot] += area * 0.33;
       }
    }
 
-   void addPairPenalty(Link firstKey, Link secondKey, double overlap)
+   void addPairPenalty(Link link, Link other, double overlap)
    {
       // Strictly above 0.5; each link gets a fixed 0.1 whatever the overlap.
       if (overlap > 0.5) {
-         crossingSums[((Integer)indexByEdge.get(firstKey)).intValue()] += 0.1;
-         crossingSums[((Integer)indexByEdge.get(secondKey)).intValue()] += 0.1;
+         crossingSums[((Integer)indexByEdge.get(link)).intValue()] += 0.1;
+         crossingSums[((Integer)indexByEdge.get(other)).intValue()] += 0.1;
       }
    }
 
    /**
     * Only each route's first link is measured, as width times height; 0 when every route is empty.
     */
-   private double maxLengthOf(Route[] routes)
+   private double maxAreaOf(Route[] routes)
    {
-      double longest = 0;
+      double largest = 0;
       for (int i = 0; i < routes.length; i++) {
          EdgeSet edges = routes[i].getSegments();
          if (!edges.isEmpty()) {
-            Link longestEdge = (Link)edges.first();
-            double length = longestEdge.getPose().getWidth() * longestEdge.getPose().getHeight();
-            if (length > longest) {
-               longest = length;
+            Link first = (Link)edges.first();
+            double area = first.getPose().getWidth() * first.getPose().getHeight();
+            if (area > largest) {
+               largest = area;
             }
          }
       }
-      return longest;
+      return largest;
    }
 
    /**

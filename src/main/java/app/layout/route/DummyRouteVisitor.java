@@ -22,25 +22,25 @@ import app.layout.grouping.NodeIndex;
  */
 class DummyRouteVisitor implements IntersectionHandler {
     private static final int MAX_STEPS = 20;
-    private final AbortHandler cache;
+    private final AbortHandler abortHandler;
     private final FlagMap sink;
-    NodeIndex router;
+    NodeIndex groups;
     RoadMap layout;
-    private int stepsLeft = 20;
+    private int stepsLeft = MAX_STEPS;
 
-    public DummyRouteVisitor(RoadMap roadMap, NodeIndex nodeLayout, FlagMap collisionList) {
-        this.router = nodeLayout;
+    public DummyRouteVisitor(RoadMap roadMap, NodeIndex groups, FlagMap collisionList) {
+        this.groups = groups;
         this.layout = roadMap;
         this.sink = collisionList;
-        this.cache = AbortHandler.forGraph(this.layout);
+        this.abortHandler = AbortHandler.forGraph(this.layout);
     }
 
     public void checkIntersection(Object obj, Object obj2) {
         int i = GraphLayout.flag;
         // Abort checks run once every 21 calls, the same cadence as in the edge crossing check.
         if (this.stepsLeft-- == 0) {
-            this.cache.check();
-            this.stepsLeft = 20;
+            this.abortHandler.check();
+            this.stepsLeft = MAX_STEPS;
         }
         Link link = null;
         Item item = null;
@@ -72,20 +72,20 @@ class DummyRouteVisitor implements IntersectionHandler {
                 return;
             }
             if (link instanceof YieldLink) {
-                YieldLink aYieldLink = (YieldLink) link;
+                YieldLink yieldLink = (YieldLink) link;
                 // Fixed labels are never reported.
-                if (aYieldLink.isFixed()) {
+                if (yieldLink.isFixed()) {
                     return;
                 }
                 // Without group information, or against a node that is not a group, any overlap
                 // counts as a collision.
-                if (this.router == null || !this.router.isGroup(item)) {
+                if (this.groups == null || !this.groups.isGroup(item)) {
                     this.sink.setBool(link, true);
                     return;
                 }
                 Box box = this.layout.getBox(item);
-                Bounds labelBounds = aYieldLink.getBounds();
-                Item ancestor = this.layout.getNode((Yield) aYieldLink.getSignal());
+                Bounds labelBounds = yieldLink.getBounds();
+                Item ancestor = this.layout.getNode((Yield) yieldLink.getSignal());
                 // Walks up from the label's owner node. The overlap is excused only when the group
                 // is one of its ancestors and encloses the label's bounds; reaching the top
                 // without a match reports it.
@@ -99,34 +99,34 @@ class DummyRouteVisitor implements IntersectionHandler {
                             && box.getY() + box.getHeight() >= labelBounds.getY() + labelBounds.getHeight()) {
                         return;
                     }
-                    ancestor = this.router.getParent(ancestor);
+                    ancestor = this.groups.getParent(ancestor);
                 } while (i == 0);
             }
             // For a label on an edge, a group enclosing either endpoint may contain the label
             // without a collision.
-            if (link instanceof ControlLink && this.router != null && this.router.isGroup(item)) {
-                ControlLink aPortLink = (ControlLink) link;
-                Edge edge = this.layout.getEdge((Control) aPortLink.getSignal());
-                Box box2 = this.layout.getBox(item);
-                Bounds labelBounds2 = aPortLink.getBounds();
+            if (link instanceof ControlLink && this.groups != null && this.groups.isGroup(item)) {
+                ControlLink controlLink = (ControlLink) link;
+                Edge edge = this.layout.getEdge((Control) controlLink.getSignal());
+                Box box = this.layout.getBox(item);
+                Bounds labelBounds = controlLink.getBounds();
                 // walks the ancestors of the source node first, then those of the target node
-                Item ancestor = this.router.getParent(edge.source());
+                Item ancestor = this.groups.getParent(edge.source());
                 boolean atTarget = false;
                 while (true) {
                     if (ancestor == null) {
                         if (atTarget) {
                             break;
                         }
-                        ancestor = this.router.getParent(edge.target());
+                        ancestor = this.groups.getParent(edge.target());
                         atTarget = true;
                         continue;
                     }
-                    if (ancestor == item && box2.getX() <= labelBounds2.getX() && box2.getY() <= labelBounds2.getY()
-                            && box2.getX() + box2.getWidth() >= labelBounds2.getX() + labelBounds2.getWidth()
-                            && box2.getY() + box2.getHeight() >= labelBounds2.getY() + labelBounds2.getHeight()) {
+                    if (ancestor == item && box.getX() <= labelBounds.getX() && box.getY() <= labelBounds.getY()
+                            && box.getX() + box.getWidth() >= labelBounds.getX() + labelBounds.getWidth()
+                            && box.getY() + box.getHeight() >= labelBounds.getY() + labelBounds.getHeight()) {
                         return;
                     }
-                    ancestor = this.router.getParent(ancestor);
+                    ancestor = this.groups.getParent(ancestor);
                     if (i != 0) {
                         break;
                     }

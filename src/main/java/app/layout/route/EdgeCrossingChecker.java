@@ -17,32 +17,32 @@ import app.layout.RoadMap;
  */
 class EdgeCrossingChecker implements IntersectionHandler {
     private static final int MAX_STEPS = 20;
-    private final AbortHandler cache;
+    private final AbortHandler abortHandler;
     private final FlagMap sink;
     RoadMap layout;
     boolean strict;
-    private int stepsLeft = 20;
+    private int stepsLeft = MAX_STEPS;
 
     EdgeCrossingChecker(RoadMap roadMap, boolean strict, FlagMap collisionList) {
         this.strict = strict;
         this.layout = roadMap;
         this.sink = collisionList;
-        this.cache = AbortHandler.forGraph(this.layout);
+        this.abortHandler = AbortHandler.forGraph(this.layout);
     }
 
     public void checkIntersection(Object segA, Object segB) {
         // The counter is tested before it drops, so the abort check runs on the 21st call and then
         // once every 21 calls.
         if (this.stepsLeft-- == 0) {
-            this.cache.check();
-            this.stepsLeft = 20;
+            this.abortHandler.check();
+            this.stepsLeft = MAX_STEPS;
         }
         Link link = null;
-        AnnotatedEdge aEdge = null;
+        AnnotatedEdge edgeSegment = null;
         if (segA instanceof Link) {
             link = (Link) segA;
         } else if (segA instanceof AnnotatedEdge) {
-            aEdge = (AnnotatedEdge) segA;
+            edgeSegment = (AnnotatedEdge) segA;
         }
         second:
         {
@@ -53,33 +53,33 @@ class EdgeCrossingChecker implements IntersectionHandler {
                 }
             }
             if (segB instanceof AnnotatedEdge) {
-                aEdge = (AnnotatedEdge) segB;
+                edgeSegment = (AnnotatedEdge) segB;
             }
         }
         // Only a link paired with an annotated edge is checked, in either argument order.
-        if (link != null && aEdge != null) {
+        if (link != null && edgeSegment != null) {
             // Shared-group exemptions apply only in strict mode and to edge labels; the secondary
             // group is tested the same way as the primary.
-            if (this.strict && aEdge.getEdge() instanceof Edge && link.getSignal() instanceof Control) {
-                Edge edge = aEdge.getEdge();
+            if (this.strict && edgeSegment.getEdge() instanceof Edge && link.getSignal() instanceof Control) {
+                Edge edge = edgeSegment.getEdge();
                 // links of edges sharing a group are not counted as crossings
-                DataLookup x = this.layout.getDataLookup(LayoutKeys.PRIMARY_GROUP_KEY);
-                Object obj = x.get(edge);
-                if (obj != null && obj.equals(x.get(this.layout.getEdge((Control) link.getSignal())))) {
+                DataLookup primaryGroups = this.layout.getDataLookup(LayoutKeys.PRIMARY_GROUP_KEY);
+                Object group = primaryGroups.get(edge);
+                if (group != null && group.equals(primaryGroups.get(this.layout.getEdge((Control) link.getSignal())))) {
                     return;
                 }
-                DataLookup x2 = this.layout.getDataLookup(LayoutKeys.SECONDARY_GROUP_KEY);
-                Object obj3 = x2.get(edge);
-                if (obj3 != null && obj3.equals(x2.get(this.layout.getEdge((Control) link.getSignal())))) {
+                DataLookup secondaryGroups = this.layout.getDataLookup(LayoutKeys.SECONDARY_GROUP_KEY);
+                Object secondaryGroup = secondaryGroups.get(edge);
+                if (secondaryGroup != null && secondaryGroup.equals(secondaryGroups.get(this.layout.getEdge((Control) link.getSignal())))) {
                     return;
                 }
             }
             // A fixed link is not reported against a segment of the edge it belongs to.
             if (link.isFixed() && link.getSignal() instanceof Control
-                    && this.layout.getEdge((Control) link.getSignal()) == aEdge.getEdge()) {
+                    && this.layout.getEdge((Control) link.getSignal()) == edgeSegment.getEdge()) {
                 return;
             }
-            if (Pose.intersects(link.getPose(), aEdge, 0.001d)) {
+            if (Pose.intersects(link.getPose(), edgeSegment, 0.001d)) {
                 // Once set, the flag is never cleared here, so one crossing is enough to mark the
                 // link.
                 this.sink.setBool(link, true);

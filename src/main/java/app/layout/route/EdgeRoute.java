@@ -11,13 +11,13 @@ import app.table.PackedKey;
 import app.util.Log;
 
 class EdgeRoute extends Route {
-    Yield edge;
+    Yield label;
     private static final long KEY = PackedKey.of(7878144008638225710L, -4409099087324712411L, null).mix(265661913650307L);
 
-    public EdgeRoute(int i, Yield yield) {
-        super(i);
+    public EdgeRoute(int level, Yield yield) {
+        super(level);
         this.priority = 0;
-        this.edge = yield;
+        this.label = yield;
     }
 
     /**
@@ -25,22 +25,22 @@ class EdgeRoute extends Route {
      * locked label with no model only logs a warning and keeps its old segments. An unlocked label
      * takes all model candidates.
      */
-    public void applyLayout(RoadMap option) {
+    public void applyLayout(RoadMap roadMap) {
         long key = KEY ^ 0x494a1c1df6edL;
         int i = GraphLayout.flag;
 
-        YieldModel edgeLabelModel = this.edge.getModel();
-        Object modelParam = this.edge.getModelParameter();
-        Item owner = option.getNode(this.edge);
+        YieldModel labelModel = this.label.getModel();
+        Object modelParam = this.label.getModelParameter();
+        Item owner = roadMap.getNode(this.label);
         if (isLocked()) {
-            if (edgeLabelModel != null) {
+            if (labelModel != null) {
                 // A missing parameter falls back to the model's default.
                 if (modelParam == null) {
-                    modelParam = edgeLabelModel.getDefaultParameter();
+                    modelParam = labelModel.getDefaultParameter();
                 }
-                Pose pose = this.edge.getLayout().getOrientedRect();
+                Pose pose = this.label.getLayout().getOrientedRect();
                 this.segments = new EdgeSet();
-                this.segments.add(new YieldLink(edgeLabelModel.createPose(pose, option.getBox(owner), modelParam), modelParam, this.edge, false));
+                this.segments.add(new YieldLink(labelModel.createPose(pose, roadMap.getBox(owner), modelParam), modelParam, this.label, false));
                 if (i == 0) {
                     return;
                 }
@@ -50,17 +50,17 @@ class EdgeRoute extends Route {
                 return;
             }
         }
-        this.segments = edgeLabelModel.getCandidates(this.edge, option.getBox(owner));
+        this.segments = labelModel.getCandidates(this.label, roadMap.getBox(owner));
     }
 
     /**
      * Restores the model's default parameter; this requires a model to be set.
      */
     public void reset() {
-        this.edge.setModelParameter(this.edge.getModel().getDefaultParameter());
+        this.label.setModelParameter(this.label.getModel().getDefaultParameter());
     }
 
     public String toString() {
-        return this.edge.toString();
+        return this.label.toString();
     }
 }

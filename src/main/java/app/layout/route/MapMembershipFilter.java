@@ -6,17 +6,17 @@ import java.util.HashMap;
 
 class MapMembershipFilter extends LookupAdapter {
     private final GraphLayout outer;
-    private final HashMap h;
+    private final HashMap map;
 
-    MapMembershipFilter(GraphLayout orthogonalRouter, HashMap hashMap) {
-        this.outer = orthogonalRouter;
-        this.h = hashMap;
+    MapMembershipFilter(GraphLayout layout, HashMap map) {
+        this.outer = layout;
+        this.map = map;
     }
 
     /**
      * A key mapped to null counts as absent, the same as a missing key.
      */
     public boolean getBool(Object value) {
-        return this.h.get(value) != null;
+        return this.map.get(value) != null;
     }
 }

@@ -12,12 +12,12 @@ import app.layout.RoadMap;
 import app.layout.Style;
 
 class NodeRoute extends Route {
-    Control node;
+    Control label;
 
-    public NodeRoute(int level, Control node2) {
+    public NodeRoute(int level, Control label) {
         super(level);
         this.priority = 1;
-        this.node = node2;
+        this.label = label;
     }
 
     /**
@@ -26,30 +26,30 @@ class NodeRoute extends Route {
      * candidates from the model.
      */
     public void applyLayout(RoadMap roadMap) {
-        ControlModel nodeLabelModel = this.node.getModel();
-        Object modelParam = this.node.getModelParameter();
-        Edge owner = roadMap.getEdge(this.node);
+        ControlModel labelModel = this.label.getModel();
+        Object modelParam = this.label.getModelParameter();
+        Edge owner = roadMap.getEdge(this.label);
         if (isLocked()) {
-            if (nodeLabelModel == null) {
+            if (labelModel == null) {
                 return;
             }
             // A missing parameter falls back to the model's default.
             if (modelParam == null) {
-                modelParam = nodeLabelModel.getDefaultParameter();
+                modelParam = labelModel.getDefaultParameter();
             }
             Style ownerStyle = roadMap.getStyle(owner);
             Box srcBox = roadMap.getBox(owner.source());
             Box dstBox = roadMap.getBox(owner.target());
-            Pose pose = nodeLabelModel.createPose(this.node.getLayout().getOrientedRect(), ownerStyle, srcBox, dstBox, modelParam);
-            ControlRules pp = this.node.getRules();
-            ControlLink portLink = new ControlLink(pose, modelParam, this.node, pp.getPlacement());
+            Pose pose = labelModel.createPose(this.label.getLayout().getOrientedRect(), ownerStyle, srcBox, dstBox, modelParam);
+            ControlRules rules = this.label.getRules();
+            ControlLink link = new ControlLink(pose, modelParam, this.label, rules.getPlacement());
             this.segments = new EdgeSet();
-            this.segments.add(portLink);
+            this.segments.add(link);
             if (GraphLayout.flag == 0) {
                 return;
             }
         }
-        this.segments = nodeLabelModel.getCandidates(this.node, roadMap.getPath(owner),
+        this.segments = labelModel.getCandidates(this.label, roadMap.getPath(owner),
                 roadMap.getBox(owner.source()), roadMap.getBox(owner.target()));
     }
 
@@ -57,10 +57,10 @@ class NodeRoute extends Route {
      * Restores the model's default parameter; this requires a model to be set.
      */
     public void reset() {
-        this.node.setModelParameter(this.node.getModel().getDefaultParameter());
+        this.label.setModelParameter(this.label.getModel().getDefaultParameter());
     }
 
     public String toString() {
-        return this.node.toString();
+        return this.label.toString();
     }
 }

@@ -13,46 +13,46 @@ import app.util.heap.NodePriorityQueue;
  */
 final class PositionUpdater implements PathQueue {
     private final IndexLookup values;
-    private final NodePriorityQueue walker;
+    private final NodePriorityQueue queue;
 
-    public PositionUpdater(Graph graph, IndexLookup quantity) {
-        this.values = quantity;
-        this.walker = new NodePriorityQueue(graph);
+    public PositionUpdater(Graph graph, IndexLookup values) {
+        this.values = values;
+        this.queue = new NodePriorityQueue(graph);
     }
 
     public void process(ItemList list) {
         int i = GraphLayout.flag;
 
-        NodeCursor iNodeCursor = list.nodeCursor();
-        while (iNodeCursor.ok()) {
-            shiftNode(iNodeCursor.node());
-            iNodeCursor.next();
+        NodeCursor nodeCursor = list.nodeCursor();
+        while (nodeCursor.ok()) {
+            shiftNode(nodeCursor.node());
+            nodeCursor.next();
             if (i != 0) {
                 return;
             }
         }
     }
 
-    public void shiftNode(Item vertex2) {
+    public void shiftNode(Item node) {
         // Example: a stored value of 5 gives priority -105, and a larger value gives a lower
         // priority.
-        this.walker.add(vertex2, -100.0d - this.values.getDouble(vertex2));
+        this.queue.add(node, -100.0d - this.values.getDouble(node));
     }
 
-    public void removeNode(Item vertex2) {
-        this.walker.remove(vertex2);
+    public void removeNode(Item node) {
+        this.queue.remove(node);
     }
 
     public boolean isEmpty() {
-        return this.walker.isEmpty();
+        return this.queue.isEmpty();
     }
 
     public Item peekNode() {
-        return this.walker.first();
+        return this.queue.first();
     }
 
-    public void setOffset(Item node, double position) {
-        this.values.setDouble(node, position);
-        this.walker.changePriority(node, -100.0d - position);
+    public void setOffset(Item node, double value) {
+        this.values.setDouble(node, value);
+        this.queue.changePriority(node, -100.0d - value);
     }
 }

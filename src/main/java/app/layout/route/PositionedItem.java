@@ -17,17 +17,15 @@ class PositionedItem implements BoundsProvider {
     static final byte KIND_EDGE = 2;
     static final byte KIND_LINE = 1;
     static final byte KIND_PORT = 3;
-    private final GraphState outer;
+    private final GraphState state;
     boolean flipped;
     byte kind;
     Object target;
     Object source;
     int index;
 
-    PositionedItem(GraphState outer, Object source, Object target, byte kind, boolean flipped) {
-        this.outer = outer;
-        this.index = 0;
-        this.flipped = false;
+    PositionedItem(GraphState state, Object source, Object target, byte kind, boolean flipped) {
+        this.state = state;
         this.source = source;
         this.target = target;
         this.kind = kind;
@@ -42,15 +40,15 @@ class PositionedItem implements BoundsProvider {
     }
 
     public Bounds getBounds() {
-        if (this.kind == 1) {
+        if (this.kind == KIND_LINE) {
             return ((Segment) this.source).getBounds();
         }
         if (this.kind == 3) {
-            return GraphState.boundsOf(this.outer, (Control) this.source, this.target);
+            return GraphState.boundsOf(this.state, (Control) this.source, this.target);
         } else if (this.kind == 2) {
-            return GraphState.boundsOf(this.outer, (Yield) this.source, this.target);
+            return GraphState.boundsOf(this.state, (Yield) this.source, this.target);
         } else {
-            Box box = GraphState.graphOf(this.outer).getBox(this.source);
+            Box box = GraphState.graphOf(this.state).getBox(this.source);
             return new Bounds(box.getX(), box.getY(), box.getWidth(), box.getHeight());
         }
     }

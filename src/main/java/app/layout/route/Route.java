@@ -15,8 +15,8 @@ abstract class Route {
     private int level;
     private boolean locked;
 
-    public Route(int level2) {
-        this.level = level2;
+    public Route(int level) {
+        this.level = level;
         this.locked = false;
     }
 
@@ -32,12 +32,12 @@ abstract class Route {
         return this.locked;
     }
 
-    public void setLocked(boolean z) {
-        this.locked = z;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
-    void setSegments(EdgeSet aEdgeSet) {
-        this.segments = aEdgeSet;
+    void setSegments(EdgeSet segments) {
+        this.segments = segments;
     }
 
     public abstract void applyLayout(RoadMap roadMap);

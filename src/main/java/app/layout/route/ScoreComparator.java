@@ -4,10 +4,10 @@ import java.util.Comparator;
 
 class ScoreComparator implements Comparator {
 
-	private final GraphState query;
+	private final GraphState state;
 
-	ScoreComparator(GraphState query) {
-		this.query = query;
+	ScoreComparator(GraphState state) {
+		this.state = state;
 	}
 	
 	/**

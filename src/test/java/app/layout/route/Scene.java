@@ -58,7 +58,7 @@ final class Scene {
         ComponentCollector collector = new ComponentCollector(router);
         for (Route route : routes) {
             route.applyLayout(map);
-            collector.addEdge(route);
+            collector.addRoute(route);
             for (ListCursor links = route.getSegments().cursor(); links.ok(); links.next()) {
                 Item node = router.graph.createItem();
                 router.links.put(node, links.current());
