@@ -24,10 +24,10 @@ class DragState
     /**
      * Constructs a DragState instance using the values given.
      */
-    DragState( boolean state, byte startX, byte startY, Style style,
+    DragState( boolean active, byte startX, byte startY, Style style,
             Item from, Item to )
     {
-        this.active = state;
+        this.active = active;
         this.startX = startX;
         this.startY = startY;
         this.fromItem = from;

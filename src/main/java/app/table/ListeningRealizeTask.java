@@ -8,9 +8,9 @@ class ListeningRealizeTask extends RealizeTask {
   private final CompletionListener listener;
   private final Runnable doneListener;
   
-  ListeningRealizeTask(RealizerOwner owner, HandlerEvent event, NodeBase node, RealizeContext context, boolean flag,
+  ListeningRealizeTask(RealizerOwner owner, HandlerEvent view, NodeBase node, RealizeContext context, boolean flag,
       CompletionListener listener, Runnable doneListener) {
-    super(owner, event, node, context, flag);
+    super(owner, view, node, context, flag);
     this.owner = owner;
     this.listener = listener;
     this.doneListener = doneListener;

@@ -11,7 +11,6 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.util.Collection;
 
 import app.graph.EdgeSet;
 import app.geom.Point;
@@ -146,10 +145,7 @@ class MagnifierLens implements CanvasItem
                     {
                         int dx = x - radius;
                         int dy = y - radius;
-                        int result = dx * dx + dy * dy;
-                        boolean condition = result > edge;
-
-                        if ( condition )
+                        if ( dx * dx + dy * dy > edge )
                         {
                             this.buffer.setRGB( x, y, 16777215 ); // Transparent white
 
@@ -250,7 +246,7 @@ class MagnifierLens implements CanvasItem
     public void collectShapes()
     {
         // Every added item is also pushed to pending, so drainPending removes exactly these.
-        for ( CanvasItem next : (Collection<CanvasItem>) editor.view
+        for ( CanvasItem next : editor.view
                 .getDrawables() )
         {
             if ( next == Editor.excludedDrawable( editor ) )

@@ -27,15 +27,15 @@ public final class NodeRealizerRegistry {
    * A name that already exists is replaced. Nodes still holding the old object keep it until
    * applyConfiguration is called again. A part missing from the map stays null.
    */
-  public void register(String string, Map map) {
-    NodeConfiguration nodeConfiguration = createConfiguration(string, map);
-    configurations.put(string, nodeConfiguration);
+  public void register(String name, Map map) {
+    NodeConfiguration nodeConfiguration = createConfiguration(name, map);
+    configurations.put(name, nodeConfiguration);
   }
   
   // Returns the part of the named configuration that is stored for the given type.
-  public Object getValue(String string, Class type) {
+  public Object getValue(String name, Class type) {
     long key = KEY ^ 0x4fbe7f36dd49L;
-    NodeConfiguration nodeConfiguration = (NodeConfiguration)configurations.get(string);
+    NodeConfiguration nodeConfiguration = (NodeConfiguration)configurations.get(name);
     // An unknown name gives null here, while getConfiguration throws.
     if (nodeConfiguration == null) return null;
     // Each part type is loaded on first use and cached in a static field on RealizedNode. Types
@@ -104,17 +104,17 @@ public final class NodeRealizerRegistry {
     return defaultConfiguration;
   }
   
-  NodeConfiguration getConfiguration(String string) {
+  NodeConfiguration getConfiguration(String name) {
     long key = KEY ^ 0x6b7e9c5dc49cL;
-    NodeConfiguration nodeConfiguration = (NodeConfiguration)configurations.get(string);
+    NodeConfiguration nodeConfiguration = (NodeConfiguration)configurations.get(name);
     // The message quotes the requested name, so an empty or padded name stays visible.
     if (nodeConfiguration == null)
-      throw new IllegalArgumentException(new StringBuffer().append("Given configuration for GenericNodeRealizer does not exist: \"").append(string).append("\"").toString());
+      throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + name + "\"");
     return nodeConfiguration;
   }
   
-  public void applyConfiguration(RealizedNode realizedNode, String string) {
-    NodeConfiguration nodeConfiguration = getConfiguration(string);
+  public void applyConfiguration(RealizedNode realizedNode, String name) {
+    NodeConfiguration nodeConfiguration = getConfiguration(name);
     // The check is by identity, so applying the same object again skips realize. After the name is
     // re-registered, the object differs and the node is realized again.
     if (realizedNode.configuration != nodeConfiguration) {
@@ -135,8 +135,8 @@ public final class NodeRealizerRegistry {
    * Nodes that already hold this configuration keep it. After removal, getConfiguration for the
    * name throws.
    */
-  public void removeConfiguration(String string) {
-    configurations.remove(string);
+  public void removeConfiguration(String name) {
+    configurations.remove(name);
   }
   
   /**
@@ -154,15 +154,15 @@ public final class NodeRealizerRegistry {
   /**
    * The configuration built here is never registered, so no name lookup or name set sees it.
    */
-  static void initialize(RealizedNode realizedNode, String string, Map map) {
-    realizedNode.configuration = createConfiguration(string, map);
+  static void initialize(RealizedNode realizedNode, String name, Map map) {
+    realizedNode.configuration = createConfiguration(name, map);
     realize(realizedNode);
   }
   
   // Builds a configuration from the map entries keyed by each part's type.
-  private static NodeConfiguration createConfiguration(String string, Map map) {
+  private static NodeConfiguration createConfiguration(String name, Map map) {
     long key = KEY ^ 0x33e0edd1bcc0L;
-    NodeConfiguration nodeConfiguration = new NodeConfiguration(string);
+    NodeConfiguration nodeConfiguration = new NodeConfiguration(name);
     // A map value of the wrong type throws ClassCastException here. The map itself is not kept, so
     // entries added to it later do not reach this configuration.
     nodeConfiguration.realizerKey = (U)map.get((RealizedNode.realizerKeyClass == null) 

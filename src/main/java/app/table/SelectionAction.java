@@ -67,7 +67,7 @@ public class SelectionAction extends ItemAction
         // Remember the current selection
         //-------------------------------------------------
 
-        ItemList swallowedMessages = new ItemList( canvas
+        ItemList previousSelection = new ItemList( canvas
                 .selectedItems() );
 
         // All processing happens in one update. finally ends it even if an item throws.
@@ -122,7 +122,7 @@ public class SelectionAction extends ItemAction
         {
             // Reselects the items that were selected before the action, from the copy taken
             // earlier.
-            for ( ItemIterator items = swallowedMessages.cursor(); items
+            for ( ItemIterator items = previousSelection.cursor(); items
                     .hasNext(); items.advance() )
                 canvas.setSelected( items.next(), true );
         }
@@ -155,7 +155,6 @@ public class SelectionAction extends ItemAction
         }
         // The canvas updates after each item, once its own update has ended.
         canvas.update();
-        return ;
     }
 
     private void moveItem( final NodeBase canvas, Item el )
@@ -173,29 +172,29 @@ public class SelectionAction extends ItemAction
         Point oldPos = canvas.getLocation( el );
 
         // The content is copied before unwrap, so the former content is still known afterwards.
-        ItemList themeGroup = new ItemList( filter.getContent( el )
+        ItemList formerContent = new ItemList( filter.getContent( el )
                 .items() );
 
         filter.unwrap( el );
 
         // Reset the Diagram element
 
-        DebugFlags t = canvas.getElement( el );
+        DebugFlags element = canvas.getElement( el );
 
-        resetItem( t );
-        t.setFrame( new Rectangle2D.Double() );
+        resetItem( element );
+        element.setFrame( new Rectangle2D.Double() );
 
-        Rectangle2D.Double frame = t.getFrame();
+        Rectangle2D.Double frame = element.getFrame();
 
-        if ( themeGroup.size() > 0 )
+        if ( formerContent.size() > 0 )
         {
             // The item moves together with its former content, so their relative positions are
             // kept.
-            themeGroup.add( el );
+            formerContent.add( el );
             // Moving by oldPos minus the reset frame origin puts the item back at oldPos.
             Mover.moveBy(
                     canvas,
-                    themeGroup.cursor(),
+                    formerContent.cursor(),
                     oldPos.x - frame.x,
                     oldPos.y - frame.y );
             if ( !DebugFlags.halt )

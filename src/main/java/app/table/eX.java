@@ -6,5 +6,5 @@ import java.awt.geom.Rectangle2D;
  * A configuration's boundsHandler part is stored with this type.
  */
 public interface eX {
-  void handleBounds(DebugFlags flags, Rectangle2D bounds);
+  void handleBounds(DebugFlags element, Rectangle2D bounds);
 }
