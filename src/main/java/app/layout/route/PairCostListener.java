@@ -29,7 +29,7 @@ class PairCostListener implements Listener {
 		Attachment anchor = null;
 		Attachment arrow = null;
 		// If both are kind 2, a is the anchor.
-		if (((Attachment) a).getKind() == 2) // 2 = footprint
+		if (((Attachment) a).getKind() == 2) // 2 = label candidate
 		{
 			anchor = (Attachment) a;
 			arrow = (Attachment) b;
