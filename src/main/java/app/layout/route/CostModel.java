@@ -575,7 +575,7 @@ class CostModel implements Scorer
       crossingSums[slot] += overlap;
    }
 
-   void addDelta(Link link, Item item, Box before, Box after)
+   void addDelta(Link link, Item node, Box before, Box after)
    {
       int slot = ((Integer)indexByEdge.get(link)).intValue();
       Pose pose = link.getPose();

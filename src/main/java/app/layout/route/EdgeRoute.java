@@ -14,10 +14,10 @@ class EdgeRoute extends Route {
     Yield label;
     private static final long KEY = PackedKey.of(7878144008638225710L, -4409099087324712411L, null).mix(265661913650307L);
 
-    public EdgeRoute(int level, Yield yield) {
+    public EdgeRoute(int level, Yield label) {
         super(level);
         this.priority = 0;
-        this.label = yield;
+        this.label = label;
     }
 
     /**
